@@ -1,0 +1,3 @@
+package cn.misatix.libcommon.http.entity.main
+
+data class ServiceConfig(val p1: BaseConfigItem, val url: String)

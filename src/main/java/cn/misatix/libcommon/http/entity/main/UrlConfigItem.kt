@@ -1,0 +1,3 @@
+package cn.misatix.libcommon.http.entity.main
+
+data class UrlConfigItem(val url: String)

@@ -1,0 +1,117 @@
+package cn.misatix.libcommon.utils
+
+import android.content.Context
+import com.blankj.utilcode.util.o0_2
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2core.DownloadBlock
+import sc.f_2
+import sc.n_2
+
+object ZipDownloader {
+
+    /**
+     * Set to 0 when the request is queued, 1 when it starts, 2 once completed and 3 on failure.
+     */
+    var status = 0
+
+    fun startDownload(context: Context, url: String ,outPath: String ,listener: DownloadListener){
+        // Each call builds its own instance, which is closed once the download completes.
+        val fetch = f_2.a.c(sc.g_2.a_2(context)
+                .l(1)
+                .a())
+        val request = com.tonyodev.fetch2.Request(url, outPath)
+        request.priority = Priority.HIGH
+        request.networkType = NetworkType.ALL
+        fetch.q1(request, { updatedRequest ->
+            onRequestUpdated(updatedRequest)
+        }, {
+            onDownloadError(listener, it)
+        })
+        fetch.N0(FetchDownloadListener(listener, url, outPath, fetch))
+    }
+
+    private fun onRequestUpdated(updatedRequest: Request) {
+        val url = updatedRequest.url
+        status = 0
+    }
+
+    private fun onDownloadError(listener: DownloadListener, error: Error) {
+        val errorCode = error.name
+        listener.onFailure(error.name)
+        error.throwable!!.printStackTrace()
+        status = 3
+    }
+
+    class FetchDownloadListener(private val listener: DownloadListener,private val url: String ,private val outPath: String ,private val fetch: f_2) : n_2 {
+        override fun a(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
+            status = 1
+        }
+
+        override fun b(download: Download, error: Error, throwable: Throwable?) {
+            // A completed download ignores any later error, so the listener never gets a failure
+            // after onSuccess.
+            if (status == 2){
+                return
+            }
+            listener.onFailure(error.name)
+            error.throwable!!.printStackTrace()
+            status = 3
+        }
+
+        override fun c(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+            o0_2.F("Fetch progress:" + download.progress) //打印下进度
+            listener.onProgress(download.progress)
+        }
+
+        override fun d(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) { }
+
+        override fun h(download: Download) { }
+
+        override fun i(download: Download) { }
+
+        override fun m(download: Download) {
+           listener.onFailure("下载任务退出")
+        }
+
+        override fun o(download: Download) { }
+
+        override fun r(download: Download) {
+           listener.onFailure("下载任务移除")
+        }
+
+        override fun s(download: Download) {
+           listener.onFailure("下载任务删除")
+        }
+
+        override fun v(download: Download) { }
+
+        override fun x(download: Download) {
+            // This guard makes completion run only once per listener.
+            if (status == 2){
+                return
+            }
+            // The listener is told of success only when the URL matches this request. The instance
+            // is still closed either way.
+            if (download.request.url == url){
+                listener.onSuccess(outPath)
+            }
+
+            //关闭下载
+            status = 2
+            fetch.close()
+        }
+
+        override fun y(download: Download, waitingOnNetwork: Boolean) { }
+
+    }
+
+    interface DownloadListener {
+        fun onSuccess(filePath: String)
+        fun onFailure(message: String)
+        fun onProgress(progress: Int)
+    }
+}

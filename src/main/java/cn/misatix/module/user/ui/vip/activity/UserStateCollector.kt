@@ -1,0 +1,75 @@
+package cn.misatix.module.user.ui.vip.activity
+
+import cn.misatix.baselibary.base.ResultState
+import cn.misatix.libcommon.http.entity.auth.UserDetailBean
+import cn.misatix.libcommon.utils.UserManager
+import com.blankj.utilcode.util.o0_2
+import event.UserInfoUpdatedEvent
+import event.VipPaySuccessEvent
+import kotlinx.coroutines.flow.FlowCollector
+import org.greenrobot.eventbus.EventBus
+
+class UserStateCollector(
+    private val activity: VipActivity
+) : FlowCollector<ResultState<UserDetailBean>> {
+
+    override suspend fun emit(value: ResultState<UserDetailBean>) {
+        handleUserState(value)
+    }
+
+    private suspend fun handleUserState(userState: ResultState<UserDetailBean>) {
+        when (userState) {
+            is ResultState.Loading -> {
+                o0_2.l("---- 支付成功，用户信息检查中")
+                activity.showLoading()
+            }
+            is ResultState.Success -> {
+                activity.dismissLoading()
+
+                // A missing code counts as 0, meaning no payment event is posted below.
+                val apiType = (userState.code as Int?) ?: 0
+                o0_2.l(
+                    "--- api type:$apiType，用户信息获取成功:${userState.data} ----"
+                )
+                // Stored before the events are posted so listeners read the updated user detail.
+                UserManager.getInstance().setUserDetail(userState.data)
+
+                // Only a positive code announces a paid purchase; every success still posts the
+                // general update event.
+                if (apiType > 0) {
+                    EventBus.getDefault().post(VipPaySuccessEvent())
+                }
+
+                EventBus.getDefault().post(UserInfoUpdatedEvent())
+                activity.handlePayResult(apiType)
+            }
+            is ResultState.Error -> {
+                activity.dismissLoading()
+                val errType = (userState.code as Int?) ?: 0
+                // Codes 1 and 2 show a toast; any other code is only logged, so the user sees
+                // nothing.
+                when (errType) {
+                    1 -> {
+                        o0_2.l(
+                            "---- 奖励成功，用户信息获取失败:${userState.message}"
+                        )
+                        activity.showToast("更新用户信息失败:${userState.message}[U]")
+                    }
+                    2 -> {
+                        o0_2.l(
+                            "---- 支付成功，用户信息获取失败:${userState.message}"
+                        )
+                        activity.showToast("开通会员失败:${userState.message}[U]")
+                    }
+                    else -> {
+                        o0_2.l(
+                            "---- 用户信息获取失败:${userState.message}"
+                        )
+                    }
+                }
+            }
+            is ResultState.Idle -> {
+            }
+        }
+    }
+}

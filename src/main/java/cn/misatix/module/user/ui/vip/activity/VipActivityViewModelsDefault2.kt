@@ -1,0 +1,11 @@
+package cn.misatix.module.user.ui.vip.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Gives the activity's own store, so view models share its scope.
+ */
+class VipActivityViewModelsDefault2(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke() = activity.viewModelStore
+}
