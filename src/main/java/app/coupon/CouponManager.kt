@@ -5,7 +5,7 @@ import cn.misatix.libcommon.http.entity.vip.GoodsCouponItemBean
 import cn.misatix.libcommon.http.entity.vip.LocalCouponBean
 import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.UserManager
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
 class CouponManager {
@@ -105,7 +105,7 @@ class CouponManager {
         // This goes through getPayFailCount so the persisted value is loaded before incrementing.
         // Adding to -1 directly would store 0.
         payFailCount=getPayFailCount()+1
-        o0_2.l("支付失败次数-加1后:$payFailCount")
+        LogUtils.i("支付失败次数-加1后:$payFailCount")
         SpCommonUtil.putSharedPref(SpCommonUtil.getCouponLocal2Count(), payFailCount.toString())
     }
 
@@ -422,7 +422,7 @@ class CouponManager {
         if (payFailCount<0){
             payFailCount=(SpCommonUtil.getSharedPref(SpCommonUtil.getCouponLocal2Count(), "0") as String).toInt()
         }
-        o0_2.l("支付失败次数-当前:$payFailCount")
+        LogUtils.i("支付失败次数-当前:$payFailCount")
         return payFailCount
     }
 
@@ -447,7 +447,7 @@ class CouponManager {
      */
     fun resetPayFailCount() {
         payFailCount=0
-        o0_2.l("支付失败次数-重置:$payFailCount")
+        LogUtils.i("支付失败次数-重置:$payFailCount")
 
         SpCommonUtil.putSharedPref(SpCommonUtil.getCouponLocal2Count(), payFailCount.toString())
     }

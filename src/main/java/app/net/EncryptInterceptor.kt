@@ -1,7 +1,7 @@
 package app.net
 
 import android.text.TextUtils
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.sp.ConfigStore
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.utils.AesCipher
@@ -59,7 +59,7 @@ class EncryptInterceptor : Interceptor {
         needEncrypt.putAll(CommonParams.build())
         if (needEncrypt.isNotEmpty()) {
             val jsonStr = Gson().toJson(needEncrypt)
-            val encrypt = AesCipher.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
+            val encrypt = AesCipher.encrypt(jsonStr, ConfigStore.getAesKey(), ConfigStore.getAesIv())
             urlBuilder.setQueryParameter("code", encrypt)
         }
     }
@@ -93,7 +93,7 @@ class EncryptInterceptor : Interceptor {
             needEncrypt.putAll(CommonParams.build())
             if (needEncrypt.isNotEmpty()) {
                 val jsonStr = Gson().toJson(needEncrypt)
-                val encrypt = AesCipher.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
+                val encrypt = AesCipher.encrypt(jsonStr, ConfigStore.getAesKey(), ConfigStore.getAesIv())
                 builder.add("code", encrypt.toString())
             }
             noNeedEncrypt.forEach {
@@ -136,7 +136,7 @@ class EncryptInterceptor : Interceptor {
                     val jsonObject = JSONObject()
                     needEncrypt.putAll(CommonParams.build())
                     val jsonStr = Gson().toJson(needEncrypt)
-                    val encrypt = AesCipher.encrypt(jsonStr, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")
+                    val encrypt = AesCipher.encrypt(jsonStr, ConfigStore.getAesKey(), ConfigStore.getAesIv())
                     jsonObject.put("code", encrypt)
                     noNeedEncrypt.forEach {
                         jsonObject.put(it.key, it.value)
@@ -199,7 +199,7 @@ class EncryptInterceptor : Interceptor {
             requestPublicParams["token"] = BusinessConfig.getToken().toString()
             requestPublicParams["equipment_id"] = DeviceInfoCollect.getDeviceId()
             requestPublicParams["oaid"] = DeviceInfoCollect.getOaid()
-            requestPublicParams["android_id"] = DeviceInfoCollect.getDeviceId()
+            requestPublicParams["android_id"] = DeviceInfoCollect.getAndroidId()
             requestPublicParams["mac"] = DeviceInfoCollect.getMacAddress()
             requestPublicParams["idfa"] = ""
             requestPublicParams["caid"] = ""

@@ -1,10 +1,13 @@
 package app.net
 
-import app.config.DefaultConfigUrls
+import android.os.Handler
+import android.os.Looper
+import app.sp.ConfigStore
+import config.DefaultConfigUrls
 import cn.misatix.libcommon.utils.AesCipher
 import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.UserManager
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import okhttp3.ResponseBody
@@ -22,7 +25,7 @@ class ResponseConverter<T>(private var gson: Gson?, private var adapter: TypeAda
     override fun convert(responseBody: ResponseBody): T? {
 
         var jsonValue: String? = responseBody.string()
-        o0_2.F("下面是原始json数据：")
+        LogUtils.d("下面是原始json数据：")
         var logout = false
         try {
             val response = JSONObject(jsonValue)
@@ -51,8 +54,8 @@ class ResponseConverter<T>(private var gson: Gson?, private var adapter: TypeAda
             if (hasCode && hasVal) {
                 when (type) {
                     1 -> {
-                        val key="AES_KEY_PLACEHOLDER"
-                        var iv="AES_IV_PLACEHOLDER"
+                        val key=ConfigStore.getAesKey()
+                        var iv=ConfigStore.getAesIv()
                         val data: String = response.optString("code")
                         val decrypt = AesCipher.decrypt(data, key, iv)
                         val realValue = JSONObject(decrypt.toString())
@@ -171,7 +174,7 @@ class ResponseConverter<T>(private var gson: Gson?, private var adapter: TypeAda
              e.printStackTrace()
             return null
         }
-        o0_2.L(jsonValue)
+        LogUtils.json(jsonValue)
         val reader = StringReader(jsonValue)
         val jsonReader = gson!!.newJsonReader(reader)
         try {
@@ -180,9 +183,12 @@ class ResponseConverter<T>(private var gson: Gson?, private var adapter: TypeAda
             // 主动释放资源（即使adapter.read()抛出异常）
             reader.close() // 关闭字符串流
             jsonReader.close() // 关闭JsonReader（内部可能持有缓冲区）
-            if (logout && UserManager.getInstance().isLoggedIn()) {
-                UserManager.getInstance().logout(2)
-                OtherUtils.navigateToLogin(true)
+            // The user state lives on the main thread; this runs on OkHttp's.
+            if (logout) Handler(Looper.getMainLooper()).post {
+                if (UserManager.getInstance().isLoggedIn()) {
+                    UserManager.getInstance().logout(2)
+                    OtherUtils.navigateToLogin(true)
+                }
             }
 
         }

@@ -6,13 +6,13 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.ContextCompat
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.event.PermissionEvent
 import app.res.R
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.utils.OtherUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import org.greenrobot.eventbus.EventBus
 
 object PermissionHelper {
@@ -211,7 +211,7 @@ object PermissionHelper {
      */
     fun requestStoragePermissions(context: Context) {
         // 根据Android版本申请相应权限
-        o0_2.F("registerWritePermissions")
+        LogUtils.d("registerWritePermissions")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.permission(Manifest.permission.READ_MEDIA_IMAGES)
                 .callback(object : PermissionUtils.FullCallback {

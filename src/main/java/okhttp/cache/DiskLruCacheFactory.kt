@@ -27,7 +27,7 @@ object DiskLruCacheFactory {
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Long::class.javaPrimitiveType,
-                Class.forName("se.d")
+                TaskRunner::class.java
             )
             return constructor.newInstance(
                 fileSystem,

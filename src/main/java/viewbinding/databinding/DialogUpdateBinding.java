@@ -11,11 +11,11 @@ import cn.misatix.libcommon.widget.FontWeightTextView;
 
 import app.res.AppResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the views of the dialog_update layout; btnUpdate and tvVersionName must be

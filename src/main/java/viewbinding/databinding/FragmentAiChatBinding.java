@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.AppResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the thirteen views of fragment_ai_chat; tvSend is an ImageView despite its prefix, and the

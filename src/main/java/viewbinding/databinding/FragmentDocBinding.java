@@ -18,11 +18,11 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.res.AppResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the eleven views of fragment_doc; llLibSearch is a RelativeLayout despite its prefix, and

@@ -17,11 +17,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.res.AppResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The binding holds one final reference to each required view in the fragment_home layout. It can

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import app.res.AppResources;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout is a single TextView; the root and llAiTypeDsl are the same view.

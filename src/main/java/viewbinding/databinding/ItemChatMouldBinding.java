@@ -10,11 +10,11 @@ import cn.misatix.libcommon.widget.FontWeightTextView;
 
 import app.res.AppResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the item_chat_mould layout; tvName must be a FontWeightTextView, unlike the

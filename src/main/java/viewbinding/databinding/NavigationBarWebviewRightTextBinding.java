@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import res.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 //webview导航条 右边是文字 关闭在左边
 public final class NavigationBarWebviewRightTextBinding implements ViewBinding {

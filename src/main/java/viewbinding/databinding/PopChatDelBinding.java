@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import res.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 //对话删除
 public final class PopChatDelBinding implements ViewBinding {

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 //身份选择
 public final class PopIdentitySelectBinding implements ViewBinding {

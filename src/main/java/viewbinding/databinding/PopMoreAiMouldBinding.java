@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 //更多AI mould列表
 public final class PopMoreAiMouldBinding implements ViewBinding {

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import app.res.AppResources;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the four views of the pop_my_doc_more layout, whose root must be a LinearLayout holding

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.res.AppResources;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the pop_ppt_content_input layout; llInput is the root itself, not a separate child.

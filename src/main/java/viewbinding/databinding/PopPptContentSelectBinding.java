@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import app.res.AppResources;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the five views of the pop_ppt_content_select layout, whose root must be a LinearLayout.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import app.res.AppResources;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the three views of the pop_ppt_loading layout, whose root must be a LinearLayout.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.app.AlertDialog
 import app.res.R
 import widget.ColorSpan
-import widget.SimpleClickListener
+import click.SimpleClickListener
 
 /**
  * Builds its dialog in the constructor, so every view is ready and every setter works as soon as
@@ -91,7 +91,7 @@ class BaseHitDialog {
         // The button listeners never dismiss the dialog; the listener decides whether to close it.
         rightButton.setOnClickListener(object :
             SimpleClickListener() {
-            override fun onViewClick(view: View?) {
+            override fun onSingleClick(view: View?) {
                 // A null listener makes the click do nothing; the listener may be set or replaced
                 // after the dialog is built.
                 if (listener != null) {
@@ -102,7 +102,7 @@ class BaseHitDialog {
         })
         leftButton.setOnClickListener(object :
             SimpleClickListener() {
-            override fun onViewClick(view: View?) {
+            override fun onSingleClick(view: View?) {
                 if (listener != null) {
                     listener!!.onLeftClick()
                 }
@@ -112,7 +112,7 @@ class BaseHitDialog {
         // The close button only dismisses, so the listener hears of it through onDismiss3 alone.
         closeButton.setOnClickListener(object :
             SimpleClickListener() {
-            override fun onViewClick(v: View?) {
+            override fun onSingleClick(v: View?) {
                 dismiss()
             }
         })

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.app.AlertDialog
 import app.res.R
 import widget.ColorSpan
-import widget.SimpleClickListener
+import click.SimpleClickListener
 
 /**
  * Same flow as BaseHitDialog, plus a title and with no close button. The dialog is built in the
@@ -100,7 +100,7 @@ class BaseHitHaveTitleDialog {
         // Clicks do not dismiss the dialog; the listener decides whether to close it.
         rightButton.setOnClickListener(object :
             SimpleClickListener() {
-            override fun onViewClick(view: View?) {
+            override fun onSingleClick(view: View?) {
                 if (listener != null) {
                     listener!!.onRightClick()
                 }
@@ -109,7 +109,7 @@ class BaseHitHaveTitleDialog {
         })
         leftButton.setOnClickListener(object :
             SimpleClickListener() {
-            override fun onViewClick(view: View?) {
+            override fun onSingleClick(view: View?) {
                 if (listener != null) {
                     listener!!.onLeftClick()
                 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import app.res.R
 import click.SimpleClickListener
-import click.onDebounceClick
+import ext.singleClick as onDebounceClick
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.utils.OtherUtils
 import toast.ToastHelper

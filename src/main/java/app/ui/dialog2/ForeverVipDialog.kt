@@ -85,7 +85,7 @@ interface VipActionListener {
 
     fun bindData(data: GoodsDetailForeverBean ) {
 
-        LogUtils.F("marketing_img_url:" + data.marketing.marketing_img_url)
+        LogUtils.d("marketing_img_url:" + data.marketing.marketing_img_url)
 
         val requestBuilder: RequestBuilder<Drawable> =
             Glide.with(mContext).load(data.marketing.marketing_img_url).l1(object: RequestListener<Drawable> {

@@ -15,7 +15,7 @@ import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.widget.FontWeightTextView
 import coil.Coil
 import coil.request.ImageRequest
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import couponres.R
 import viewext.throttleClick
 import viewext.throttleTextClick
@@ -114,7 +114,7 @@ class CouponType3Dialog(context: Activity, couponModel: GoodsCouponItemBean) {
     }
 
     fun closeDialog(type: Int) {
-        o0_2.l("点击控件 close type:" + type + " 关闭-关闭优惠券3弹框")
+        LogUtils.i("点击控件 close type:" + type + " 关闭-关闭优惠券3弹框")
         // The next-step button returns early and never sets closed or dismisses the dialog; the
         // listener decides what happens next. With no listener it falls through and closes like
         // the other buttons.
@@ -163,7 +163,7 @@ class CouponType3Dialog(context: Activity, couponModel: GoodsCouponItemBean) {
     }
 
     fun onCountDownFinished() {
-        o0_2.l("倒计时结束-关闭优惠券3弹框")
+        LogUtils.i("倒计时结束-关闭优惠券3弹框")
         if (closed) {
             return
         }

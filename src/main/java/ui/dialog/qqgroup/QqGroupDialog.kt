@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import cn.misatix.libcommon.http.entity.main.QQAlertConfig
 import cn.misatix.libcommon.widget.FontWeightTextView
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import mainres.R
 import viewext.throttleClick
 import viewext.throttleTextClick
@@ -41,7 +41,7 @@ class QqGroupDialog(context: Activity, model: QQAlertConfig) {
     }
 
     fun closeDialog(type: Int) {
-        o0_2.l("点击控件 close type:" + type + " 关闭-关闭QQ弹框")
+        LogUtils.i("点击控件 close type:" + type + " 关闭-关闭QQ弹框")
         // Any close runs only once, because closed is set before the listener is told; repeated
         // taps and back presses are ignored.
         if (closed) {

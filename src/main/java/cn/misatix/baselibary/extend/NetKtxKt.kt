@@ -9,8 +9,8 @@ import cn.misatix.baselibary.base.IBaseResponse
 import cn.misatix.baselibary.base.LoadingController
 import cn.misatix.baselibary.network.ERROR
 import cn.misatix.baselibary.network.ResponseThrowable
-import dispatcher.DispatcherProvider
-import exception.ExceptionHandler
+import coroutines.DispatcherProvider
+import errors.ExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ fun <T>Flow<T>.netCache(action: (ResponseThrowable) -> Unit): Flow<T> {
     // Only upstream errors are caught; the mapped error goes to action and the flow then completes
     // without rethrowing.
     return this.catch {
-        action.invoke(ExceptionHandler.handleException(it))
+        action.invoke(ExceptionHandler.handle(it))
     }
 }
 /**

@@ -4,7 +4,7 @@ import cn.misatix.baselibary.base.BaseViewModel
 import cn.misatix.libcommon.http.extend.requireData
 
 /**
- * Repository over CommonNetWork; one shared instance per process, created through getOrCreate
+ * Repository over CommonNetWork; one shared instance per process, created through getInstance
  * rather than the private constructor.
  */
 class CommonRepository private constructor(private val service: CommonNetWork) : BaseViewModel() {
@@ -19,7 +19,7 @@ class CommonRepository private constructor(private val service: CommonNetWork) :
          * inside synchronized stops two threads both constructing. The netWork passed after the
          * first call is ignored.
          */
-        fun getOrCreate(
+        fun getInstance(
             netWork: CommonNetWork
         ) =
             instance ?: synchronized(this) {
@@ -38,7 +38,7 @@ class CommonRepository private constructor(private val service: CommonNetWork) :
      * requireData unwraps the response body rather than returning the raw response, unlike most
      * calls here.
      */
-    suspend fun getIdentityData() = requireData(service.getIdentityList())
+    suspend fun getIdentityData() = service.getIdentityList().requireData()
 
     suspend fun getLibraryDocDetail(docId:Int) = service.getLibraryDetail(docId)
 
@@ -82,7 +82,7 @@ class CommonRepository private constructor(private val service: CommonNetWork) :
     /**
      * Calls openAppLogin, distinct from getVipInfo which calls openApp.
      */
-    suspend fun openAppLogin() = service.openAppLogin()
+    suspend fun checkLogin() = service.openAppLogin()
 
     /*订单详情*/
     suspend fun getVipOrderDetail(orderId:String) = service.orderDetail(orderId)
@@ -91,7 +91,7 @@ class CommonRepository private constructor(private val service: CommonNetWork) :
     suspend fun bindIdentity(id:Int,identity:String) = service.renameMyDoc(id, identity)
 
     /*切换用户身份*/
-    suspend fun changeIdentity(identity:String) = requireData(service.changeIdentity(identity))
+    suspend fun changeIdentity(identity:String) = service.changeIdentity(identity).requireData()
 
     /*删除文档*/
     suspend fun getDocConfig(id:Int) = service.deleteMyDoc(id)

@@ -1,6 +1,10 @@
 package cn.misatix.libcommon.http
 
+import android.os.Handler
+import android.os.Looper
+import app.sp.ConfigStore
 import cn.misatix.baselibary.adapter.ApiCallAdapterFactory
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import download.DownloadCache
@@ -33,16 +37,17 @@ class RetrofitClient private constructor() {
         @JvmStatic
         fun getInstance() = SingletonHolder.instance
 
+        private val mainHandler = Handler(Looper.getMainLooper())
+
         fun dispatch(command: Runnable) {
+            mainHandler.post(command)
         }
 
         /**
-         * 回调执行器：新建的 Executor 未被调用，回调不会执行
+         * 回调执行器：回调在主线程执行
          */
         fun enqueue(command: Runnable) {
-            Executor(::dispatch).let {
-
-            }
+            Executor(::dispatch).execute(command)
         }
     }
 
@@ -56,9 +61,9 @@ class RetrofitClient private constructor() {
             .addCallAdapterFactory(ApiCallAdapterFactory.create(true))
             .addConverterFactory(JsonConverterFactory(Gson()))
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(ConfigStore.getServerUrl())
             .callbackExecutor {
-                // Every Retrofit callback is routed through enqueue instead of running directly.
+                // Every Retrofit callback is routed through enqueue, which runs it on the main thread.
                 enqueue(it)
             }
             .build())
@@ -80,13 +85,13 @@ class RetrofitClient private constructor() {
     class ResponseCheckInterceptor : Interceptor {
         /**
          * Response check interceptor; it passes every response through unchanged in status and
-         * body, only calling l1 on non-2xx results.
+         * body, only logging non-2xx results.
          */
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val response = chain.proceed(request)
             if (!response.isSuccessful) {
-                response.l1()
+                LogUtils.e(response)
             }
             return response
         }
@@ -101,19 +106,19 @@ class RetrofitClient private constructor() {
         // seconds. Interceptors run in the order added, so the download cache sees requests before
         // logging, encryption and the response check.
         return OkHttpClient.Builder()
-            .k(20, TimeUnit.SECONDS)
-            .R0(20, TimeUnit.SECONDS)
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
             .connectionPool(ConnectionPool(8, 15, TimeUnit.SECONDS))
-            .c(
+            .addInterceptor(
                 ZipDownloader(
                     DownloadCache(
                         Utils.getApp().cacheDir
                     )
                 )
             )
-            .c(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
-            .c(EncryptInterceptor())
-            .c(ResponseCheckInterceptor())
+            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+            .addInterceptor(EncryptInterceptor())
+            .addInterceptor(ResponseCheckInterceptor())
             .build()
     }
 }

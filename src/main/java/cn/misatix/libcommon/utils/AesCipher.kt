@@ -53,9 +53,9 @@ object AesCipher {
             val iv = ivParameter.toByteArray()
             cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(iv))
             try {
-                // Content is expected as the encoded form that ConvertUtils.C reads; decode or
+                // Content is expected as the hex that encrypt writes; decode or
                 // padding errors return null instead of throwing.
-                val btext = ConvertUtils.C(content)
+                val btext = ConvertUtils.hexString2Bytes(content)
                 val bt = btext.size
                 val original = cipher.doFinal(btext)
                 val originalString = String(original, Charset.forName("UTF-8"))

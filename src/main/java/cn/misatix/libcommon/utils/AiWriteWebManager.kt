@@ -3,7 +3,7 @@ package cn.misatix.libcommon.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import app.sp.SpCommonUtil
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -42,10 +42,10 @@ object AiWriteWebManager {
     fun checkWebZip() {
         checkAndPrepare(
             onNotReady = {
-                o0_2.l("启动检查web zip，未准备好")
+                LogUtils.i("启动检查web zip，未准备好")
             },
             onReady = {
-                o0_2.l("启动检查web zip，已准备好")
+                LogUtils.i("启动检查web zip，已准备好")
             }
         )
     }
@@ -101,18 +101,18 @@ object AiWriteWebManager {
             if (builtinVersion > hostVersion) {
                 if (targetDir.exists()) targetDir.deleteRecursively()
                 if (v1Dir.exists()) v1Dir.deleteRecursively()
-                o0_2.l("内置版本(${builtinVersion})高于之前版本(${hostVersion}), web zip v0/v1 已清空，准备解压内置资源 path:${targetDir}")
+                LogUtils.i("内置版本(${builtinVersion})高于之前版本(${hostVersion}), web zip v0/v1 已清空，准备解压内置资源 path:${targetDir}")
                 extractAsset(assetFileName, targetDir)
                 SpCommonUtil.putSharedPref(VERSION_KEY, builtinVersion)
             } else {
-                o0_2.l("内置版本(${builtinVersion}), web zip v0 已存在 path:${targetDir}")
+                LogUtils.i("内置版本(${builtinVersion}), web zip v0 已存在 path:${targetDir}")
             }
             return
         }
 
         // A stale v1 would override the freshly extracted v0 in getResourceUrl.
         if (v1Dir.exists()) v1Dir.deleteRecursively()
-        o0_2.l("内置版本(${builtinVersion})缺失，web zip v0 不存在或为空 path:${targetDir}")
+        LogUtils.i("内置版本(${builtinVersion})缺失，web zip v0 不存在或为空 path:${targetDir}")
         extractAsset(assetFileName, targetDir)
         SpCommonUtil.putSharedPref(VERSION_KEY, 10)
     }
@@ -188,7 +188,7 @@ object AiWriteWebManager {
                 // Entries whose names resolve outside dstDir are skipped, so an archive cannot
                 // write files elsewhere in filesDir.
                 if (!isInsideDir(dstDir, outFile)) {
-                    o0_2.l("web zip 条目路径超出目标目录，已跳过: ${entry.name}")
+                    LogUtils.i("web zip 条目路径超出目标目录，已跳过: ${entry.name}")
                     entry = zis.nextEntry
                     continue
                 }

@@ -2,13 +2,13 @@ package cn.misatix.libcommon.utils
 
 import android.content.Context
 import android.os.Build
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.z1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.RomUtils
 import com.umeng.analytics.MobclickAgent
 
 object EventTracker {
     fun getDeviceInfo(): String {
-        return "品牌：${z1_2.c().d()}_UI版本：${z1_2.c().e()}_设备型号：${c0_2.k()}_android版本：${Build.VERSION.SDK_INT}"
+        return "品牌：${RomUtils.getRomInfo().name}_UI版本：${RomUtils.getRomInfo().version}_设备型号：${DeviceUtils.getModel()}_android版本：${Build.VERSION.SDK_INT}"
     }
 
     fun onEvent(context: Context?, eventId: String?, key: String?, value: String?) {

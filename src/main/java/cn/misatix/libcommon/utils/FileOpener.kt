@@ -20,7 +20,7 @@ object FileOpener {
         var type: String? = "*/*"
         if (!TextUtils.isEmpty(extension)) {
             type = MimeTypeMap.getSingleton()
-                .getMimeTypeFromExtension(extension.toLowerCase(Locale.getDefault()))
+                .getMimeTypeFromExtension(extension.lowercase(Locale.getDefault()))
         }
         return type
     }
@@ -56,4 +56,20 @@ object FileOpener {
         }
     }
 
+    /**
+     * Opens the file in an app that views its type; a missing file or no such app does nothing.
+     */
+    fun openFile(context: Context, filePath: String) {
+        val file = File(filePath)
+        try {
+            if (file.exists()) {
+                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+                val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, getMimeType(file.absolutePath))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                context.startActivity(Intent.createChooser(intent, "打开文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

@@ -3,7 +3,7 @@ package cn.misatix.libcommon.utils
 import android.animation.ValueAnimator
 import android.widget.TextView
 import cn.misatix.libcommon.widget.FontWeightTextView
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import java.util.Locale
 
 /**
@@ -23,7 +23,7 @@ fun String.partitionAroundText(amountText: String): Triple<String, String, Strin
 
 fun TextView.animateNumber(from: Float = 0f, to: Float = 340f, duration: Long = 1000, prefix: String = "", suffix: String = "") {
     val yanse = "--- number animation:$prefix-$from=>$to-$suffix, du:$duration"
-    o0_2.l(yanse)
+    LogUtils.i(yanse)
 
     val valueAnimator = ValueAnimator.ofFloat(from, to)
     valueAnimator.duration = duration

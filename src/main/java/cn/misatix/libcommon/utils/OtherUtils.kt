@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import app.ChannelNames
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.entity.other.CustomerServiceBean
@@ -25,15 +25,15 @@ import cn.misatix.libcommon.utils.business.BusinessConfig
 import cn.misatix.libcommon.utils.business.DeviceInfoCollect
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z1_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.DefaultConfigUrls
 import dialog.TipDialog
 import app.permission.AppSettingsHelper
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sp.SpCommonUtil
 import toast.ToastHelper
 import util.StringUtil
@@ -151,7 +151,7 @@ object OtherUtils {
      * @param appid 华为跳转平台appid
      */
     fun openAppMarket(context: Context, appid: String = "") {
-        o0_2.l("OtherUtil channel:" + ChannelUtils.readChannel(context))
+        LogUtils.i("OtherUtil channel:" + ChannelUtils.readChannel(context))
         try {
             // The Huawei applink is used only for the Huawei channel with a non-empty appid. Every
             // other case falls back to the generic market details URI.
@@ -195,8 +195,8 @@ object OtherUtils {
             // The vivo store is used only when the device check, the vivo channel and an installed
             // com.bbk.appstore all hold. The th_name=need_comment query asks that store for its
             // comment view.
-            if (z1_2.A() && ChannelUtils.readChannel(context) == ChannelNames.getVivoChannel() &&
-                AppUtils.R("com.bbk.appstore")
+            if (RomUtils.isVivo() && ChannelUtils.readChannel(context) == ChannelNames.getVivoChannel() &&
+                AppUtils.isAppInstalled("com.bbk.appstore")
             ) {
                 val uri = Uri.parse("market://details?id=" + context.packageName + "&th_name=need_comment")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -204,8 +204,8 @@ object OtherUtils {
                 context.startActivity(intent)
                 return
             }
-            if (z1_2.v() && ChannelUtils.readChannel(context) == ChannelNames.getOppoChannel() &&
-                (AppUtils.R(HEYTAP_MARKET_PACKAGE) || AppUtils.R(OPPO_MARKET_PACKAGE))
+            if (RomUtils.isOppo() && ChannelUtils.readChannel(context) == ChannelNames.getOppoChannel() &&
+                (AppUtils.isAppInstalled(HEYTAP_MARKET_PACKAGE) || AppUtils.isAppInstalled(OPPO_MARKET_PACKAGE))
             ) {
                 // This cast throws ClassCastException when context is not an Activity. The catch
                 // below then shows the "install a market" toast. The Boolean result of
@@ -657,9 +657,9 @@ object OtherUtils {
     fun openQqCustomerService(context: BaseActivity<*>, key: String? = null): Boolean {
         // At least one of QQ or TIM must be installed. Otherwise a toast is shown and false is
         // returned.
-        if (!AppUtils.R(
+        if (!AppUtils.isAppInstalled(
                 DefaultConfigUrls.getQqPackage()
-            ) && !AppUtils.R(DefaultConfigUrls.getTimPackage())
+            ) && !AppUtils.isAppInstalled(DefaultConfigUrls.getTimPackage())
         ) {
             context.showToast("你未安装QQ或TIM App, 请先去下载")
             return false
@@ -706,6 +706,9 @@ object OtherUtils {
     /**
      * 将参数以 key=value 形式拼接到url后
      */
+    @JvmName("appendParamsTo")
+    fun appendParams(url: String, params: Map<String, Any>): String = url.appendParams(params)
+
     fun String.appendParams(params: Map<String, Any>): String {
         // Values are not URL-encoded, so a value containing & or = would corrupt the query.
         val query = params.entries.map { "${it.key}=${it.value}" }.joinToString("&")
@@ -719,7 +722,7 @@ object OtherUtils {
     /**
      * 应用未加密参数
      */
-    fun buildCommonParams(): Map<String, String> {
+    fun buildCommonParams(): MutableMap<String, String> {
         // 检查用户是否同意隐私政策
         val isPrivacyAccepted = BusinessConfig.isPrivacyAccepted()
         // TreeMap keeps the keys sorted, so the query order is stable between calls.
@@ -730,7 +733,7 @@ object OtherUtils {
             put("version", AppUtils.getAppVersionName())
             // The device id is collected only after privacy consent. Before that, an empty value
             // is sent.
-            put("equipment_id", if (isPrivacyAccepted) DeviceInfoCollect.getEquipmentId() else "")
+            put("equipment_id", if (isPrivacyAccepted) DeviceInfoCollect.getDeviceId() else "")
             put("language", "zh")
             put("user_id", UserManager.getInstance().getUserIdOrDefault())
             // The session token goes into the URL, so every page opened with common params
@@ -756,7 +759,7 @@ object OtherUtils {
         return buildString {
             append(buildBaseQuery())
             append("&equipment_id=")
-            append(DeviceInfoCollect.getEquipmentId())
+            append(DeviceInfoCollect.getDeviceId())
         }
     }
 
@@ -853,7 +856,7 @@ object OtherUtils {
         // without # is used whole as the fragment.
         val local =
             resourceUrl + "#" + url.substringAfter("#")
-        o0_2.l("url web:" + url, "=>local:" + local)
+        LogUtils.i("url web:" + url, "=>local:" + local)
         return Pair(local, null)
     }
 
@@ -882,11 +885,11 @@ object OtherUtils {
             /*
                 使用时 检查web zip，未准备好
              */
-            AiWriteWebManager.checkAndPrepare(notReady = {
-                o0_2.l("使用时 检查web zip，未准备好")
+            AiWriteWebManager.checkAndPrepare(onNotReady = {
+                LogUtils.i("使用时 检查web zip，未准备好")
                 ToastHelper.showToast("文件加载中，请稍后再试")
-            }, ready = {
-                o0_2.l("使用时 检查web zip，已准备好")
+            }, onReady = {
+                LogUtils.i("使用时 检查web zip，已准备好")
                 val depositBundle = CommonFullScreenWebviewActivity.createBundle(url, title, type)
                 activity.startActivity(
                     CommonFullScreenWebviewActivity::class.java,
@@ -912,18 +915,18 @@ object OtherUtils {
     }
 
     /* 跳转会员页面*/
-    fun navigateToVip(from: String) {
+    fun openVipPageFrom(from: String) {
         Router.getInstance().build("/user/vip").withString("from", from).navigation()
     }
 
     /* 跳转会员页面，并传入是否返回*/
-    fun navigateToVipWithBack(isBack: Boolean, from: String) {
+    fun openVipPageWithBack(isBack: Boolean, from: String) {
         Router.getInstance().build("/user/vip").withBoolean("is_back", isBack).withString("from", from).navigation()
     }
 
     /* 创建指定高度（dp）的占位View*/
     fun createSpaceView(context: Context?, heightDp: Float): View {
-        return createSpaceViewPx(context, z_2.w(heightDp))
+        return createSpaceViewPx(context, SizeUtils.dp2px(heightDp))
     }
 
     /* 创建指定高度（px）的占位View*/
@@ -940,8 +943,8 @@ object OtherUtils {
         // ASCII and full-width colon and question mark. A comma itself therefore cannot be checked
         // in this list.
         val split = "\\/,:,：,*,?,？,\",<,>,|".split(",")
-        o0_2.F("split.size${split.size}")
-        o0_2.F("name${name}")
+        LogUtils.d("split.size${split.size}")
+        LogUtils.d("name${name}")
         for (str in split) {
             // Any single forbidden character rejects the name. An empty name passes.
             if (name.contains(str)) {
@@ -1017,6 +1020,11 @@ object OtherUtils {
     /**
      * 获取传入位置的show_text
      */
+    /* 跳转客服页面*/
+    fun openCustomerService(context: Context) {
+        Router.getInstance().build("/user/customerService").navigation(context)
+    }
+
     fun getCustomerServiceText(position: Int): String {
         val customerServiceJson = SpCommonUtil.getSharedPref("customer_service", "") as String
         try {

@@ -2,8 +2,9 @@ package cn.misatix.libcommon.utils
 
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.entity.main.TragetPageBean
-import com.blankj.utilcode.util.o0_2
-import event.TabSwitchEvent
+import com.blankj.utilcode.util.LogUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import event.ChangeTabEvent
 import org.greenrobot.eventbus.EventBus
 import stat.StatKeys
 
@@ -12,15 +13,15 @@ object PageNavigator {
         // Unknown types, or unknown native values, do nothing.
         when (data.type) {
             "web" -> {
-                o0_2.F("url:" + data.value)
-                OtherUtils.openWebPage(context, title, data.value, 1)
+                LogUtils.d("url:" + data.value)
+                OtherUtils.openFullScreenWeb(context, title, data.value, 1)
             }
 
             "native" -> when (data.value) {
                 "ai-chat" -> {
                     // Switches the main screen's tab by index through EventBus; the index must
                     // match the receiver's tab order.
-                    EventBus.getDefault().post(TabSwitchEvent(3))
+                    EventBus.getDefault().post(ChangeTabEvent(3))
                     EventTracker.onEvent(
                         context,
                         StatKeys.getEventId(),
@@ -30,7 +31,7 @@ object PageNavigator {
                 }
 
                 "material" -> {
-                    EventBus.getDefault().post(TabSwitchEvent(2))
+                    EventBus.getDefault().post(ChangeTabEvent(2))
                     EventTracker.onEvent(
                         context,
                         StatKeys.getEventId(),
@@ -41,7 +42,7 @@ object PageNavigator {
 
                 "write-tool" -> {
                     // Opens the writing tool by route path instead of switching a tab.
-                    t6.a_2.j().d("/home/writingTool").navigation()
+                    ARouter.getInstance().build("/home/writingTool").navigation()
                     EventTracker.onEvent(
                         context,
                         StatKeys.getEventId(),

@@ -48,8 +48,8 @@ object StatusBarHelper {
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         // Required for the statusBarColor and navigationBarColor assignments below to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = activity.resources.getColor(AppResources.color.bg_blue_131F30)
-        window.navigationBarColor = activity.resources.getColor(AppResources.color.bg_blue_131F30)
+        window.statusBarColor = activity.resources.getColor(AppResources.ColorIds.bg_blue_131F30)
+        window.navigationBarColor = activity.resources.getColor(AppResources.ColorIds.bg_blue_131F30)
     }
 
     // setImmersiveColorsLightIcons

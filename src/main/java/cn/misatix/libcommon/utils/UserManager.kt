@@ -14,7 +14,7 @@ import cn.misatix.libcommon.utils.sp.LoginWayType
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 import event.LoginStateEvent
-import event.UserInfoUpdatedEvent
+import event.UpdateUserInfoEvent
 import event.UserStateChangedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -89,7 +89,7 @@ class UserManager private constructor() {
 
             val info = CommonNetWork.getInstance().getUserDetail()
             setUserDetail(info)
-            EventBus.getDefault().post(UserInfoUpdatedEvent())
+            EventBus.getDefault().post(UpdateUserInfoEvent())
         } catch (e: Exception) {
             // Any failure, including a not-logged-in check failing because init has not run, is
             // only printed and the old state is kept.
@@ -164,12 +164,12 @@ class UserManager private constructor() {
     // 判断是否VIP，使用安全调用
     fun isVip(): Boolean {
         checkInitialized()
-        return userDetailState.value?.isVip() ?: false
+        return userDetailState.value?.isVip ?: false
     }
 
     fun isEverVip(): Boolean {
         checkInitialized()
-        return userDetailState.value?.isEverVip() ?: false
+        return userDetailState.value?.isEverVip ?: false
     }
 
     // 判断是否已登录，使用安全调用

@@ -1,17 +1,18 @@
 package cn.misatix.libcommon.utils
 
 import android.content.Context
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
 import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.FetchListener
 import com.tonyodev.fetch2core.DownloadBlock
-import sc.f_2
-import sc.n_2
 
-object ZipDownloader {
+object FileDownloader {
 
     /**
      * Set to 0 when the request is queued, 1 when it starts, 2 once completed and 3 on failure.
@@ -20,18 +21,18 @@ object ZipDownloader {
 
     fun startDownload(context: Context, url: String ,outPath: String ,listener: DownloadListener){
         // Each call builds its own instance, which is closed once the download completes.
-        val fetch = f_2.a.c(sc.g_2.a_2(context)
-                .l(1)
-                .a())
+        val fetch = Fetch.Impl.getInstance(FetchConfiguration.Builder(context)
+                .setDownloadConcurrentLimit(1)
+                .build())
         val request = com.tonyodev.fetch2.Request(url, outPath)
         request.priority = Priority.HIGH
         request.networkType = NetworkType.ALL
-        fetch.q1(request, { updatedRequest ->
+        fetch.enqueue(request, { updatedRequest ->
             onRequestUpdated(updatedRequest)
         }, {
             onDownloadError(listener, it)
         })
-        fetch.N0(FetchDownloadListener(listener, url, outPath, fetch))
+        fetch.addListener(FetchDownloadListener(listener, url, outPath, fetch))
     }
 
     private fun onRequestUpdated(updatedRequest: Request) {
@@ -46,12 +47,12 @@ object ZipDownloader {
         status = 3
     }
 
-    class FetchDownloadListener(private val listener: DownloadListener,private val url: String ,private val outPath: String ,private val fetch: f_2) : n_2 {
-        override fun a(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
+    class FetchDownloadListener(private val listener: DownloadListener,private val url: String ,private val outPath: String ,private val fetch: Fetch) : FetchListener {
+        override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
             status = 1
         }
 
-        override fun b(download: Download, error: Error, throwable: Throwable?) {
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
             // A completed download ignores any later error, so the listener never gets a failure
             // after onSuccess.
             if (status == 2){
@@ -62,34 +63,34 @@ object ZipDownloader {
             status = 3
         }
 
-        override fun c(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
-            o0_2.F("Fetch progress:" + download.progress) //打印下进度
+        override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+            LogUtils.d("Fetch progress:" + download.progress) //打印下进度
             listener.onProgress(download.progress)
         }
 
-        override fun d(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) { }
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) { }
 
-        override fun h(download: Download) { }
+        override fun onAdded(download: Download) { }
 
-        override fun i(download: Download) { }
+        override fun onWaitingNetwork(download: Download) { }
 
-        override fun m(download: Download) {
+        override fun onCancelled(download: Download) {
            listener.onFailure("下载任务退出")
         }
 
-        override fun o(download: Download) { }
+        override fun onPaused(download: Download) { }
 
-        override fun r(download: Download) {
+        override fun onRemoved(download: Download) {
            listener.onFailure("下载任务移除")
         }
 
-        override fun s(download: Download) {
+        override fun onDeleted(download: Download) {
            listener.onFailure("下载任务删除")
         }
 
-        override fun v(download: Download) { }
+        override fun onResumed(download: Download) { }
 
-        override fun x(download: Download) {
+        override fun onCompleted(download: Download) {
             // This guard makes completion run only once per listener.
             if (status == 2){
                 return
@@ -105,7 +106,7 @@ object ZipDownloader {
             fetch.close()
         }
 
-        override fun y(download: Download, waitingOnNetwork: Boolean) { }
+        override fun onQueued(download: Download, waitingOnNetwork: Boolean) { }
 
     }
 

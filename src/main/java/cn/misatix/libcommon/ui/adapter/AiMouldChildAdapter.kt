@@ -5,7 +5,7 @@ import app.res.AppResources
 import cn.misatix.libcommon.http.entity.main.AiMouldBean
 import coil.Coil
 import coil.request.ImageRequest
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,7 +29,7 @@ class AiMouldChildAdapter :
         // Rows whose name contains "更多" get the bundled icon instead, issued after the remote
         // request so it is the last one bound.
         if (item.name.contains("更多")) {
-            o0_2.F("item.name:" + item.name)
+            LogUtils.d("item.name:" + item.name)
             Coil.imageLoader(imageView.context).enqueue(
                 ImageRequest.Builder(imageView.context)
                     .data(AppResources.MipmapIds.home_more_mould)

@@ -20,10 +20,10 @@ import android.view.WindowManager
 import android.widget.EditText
 import app.res.AppResources
 import ext.singleClick
-import ext.throttleClick
+import ext.singleClick as throttleClick
 import cn.misatix.baselibary.base.BaseActivity
-import com.blankj.utilcode.util.o0_2
-import s.x0_2
+import com.blankj.utilcode.util.LogUtils
+import androidx.annotation.RequiresApi
 import viewbinding.databinding.PopPptContentInputBinding
 
 /**
@@ -118,7 +118,7 @@ class PptContentInputPop : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        o0_2.F("onCreateDialog")
+        LogUtils.d("onCreateDialog")
         // 构建弹窗
         val builder = AlertDialog.Builder(activity)
         // 获取布局 View
@@ -137,10 +137,10 @@ class PptContentInputPop : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface?) {
         super.onDismiss(dialog)
-        o0_2.F("dialog onDismiss")
+        LogUtils.d("dialog onDismiss")
         // Focus is dropped now; the keyboard is hidden 2000 ms later, once the exit has finished.
         if (editText != null) {
-            o0_2.F("dialog onDismiss111")
+            LogUtils.d("dialog onDismiss111")
             // 显式清除焦点
             editText!!.clearFocus()
             // 延迟一段时间，等弹窗退出后再隐藏键盘
@@ -153,7 +153,7 @@ class PptContentInputPop : DialogFragment() {
     }
 
     override fun onStart() {
-        o0_2.F("dialog onStart" + editText)
+        LogUtils.d("dialog onStart" + editText)
         super.onStart()
         // 设置弹窗样式
         val dialog = getDialog()
@@ -179,9 +179,9 @@ class PptContentInputPop : DialogFragment() {
             }
         }
     }
-    @x0_2(Build.VERSION_CODES.M)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun show(manager: FragmentManager?, tag: String?) {
         super.show(manager, tag)
-        o0_2.F("dialog show")
+        LogUtils.d("dialog show")
     }
 }

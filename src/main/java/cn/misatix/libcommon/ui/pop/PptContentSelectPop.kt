@@ -8,11 +8,10 @@ import app.res.AppResources
 import ext.singleClick
 import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.UserManager
-import kotlin.text.e_2
 import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
-import t6.a_2
-import event.DocEvent
+import com.alibaba.android.arouter.launcher.ARouter
+import event.PptFileEvent
 import viewbinding.databinding.PopPptContentSelectBinding
 
 /**
@@ -23,33 +22,33 @@ class PptContentSelectPop(context: Context) : BasePopupWindow(context) {
 
     init {
         initViews()
-        C1(Gravity.BOTTOM)
+        setPopupGravity(Gravity.BOTTOM)
     }
 
     private fun initViews() {
         binding = PopPptContentSelectBinding.bind(
-            g(
+            createPopupById(
                 AppResources.LayoutIds.pop_ppt_content_select
             )
         )
-        P0(binding?.root)
+        setContentView(binding?.root)
         // 关闭按钮
         binding?.ivClose?.singleClick {
-            i()
+            dismiss()
         }
         // 从我的文档选择
         binding?.llMyDoc?.singleClick {
-            i()
+            dismiss()
             // Signed-out users are sent to login instead of the document selector.
             if (!UserManager.getInstance().isLoggedIn()) {
-                OtherUtils.toLogin()
+                OtherUtils.navigateToLogin()
                 return@singleClick
             }
-            a_2.j().d("/doc/myDocSelect").navigation()
+            ARouter.getInstance().build("/doc/myDocSelect").navigation()
         }
         // 从本地文件选择
         binding?.llLocalDoc?.singleClick {
-            i()
+            dismiss()
             // 创建选择文件的Intent
             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 // 设置文件类型过滤
@@ -87,7 +86,7 @@ class PptContentSelectPop(context: Context) : BasePopupWindow(context) {
             }
 
             // 启动文件选择器
-            o().startActivityForResult(
+            context.startActivityForResult(
                 Intent.createChooser(
                     intent,
                     "选择文档"
@@ -97,7 +96,7 @@ class PptContentSelectPop(context: Context) : BasePopupWindow(context) {
         }
         // 复制文本内容
         binding?.llCopy?.singleClick {
-            i()
+            dismiss()
             // 弹出输入框
             showInputPop()
         }
@@ -109,7 +108,7 @@ class PptContentSelectPop(context: Context) : BasePopupWindow(context) {
         inputPop.listener = PptContentEventSender()
         // Uses the platform FragmentManager because PptContentInputPop extends
         // android.app.DialogFragment.
-        inputPop.show(this@PptContentSelectPop.o().getFragmentManager(), "inputPop")
+        inputPop.show(this@PptContentSelectPop.context.getFragmentManager(), "inputPop")
     }
 
     /**
@@ -118,10 +117,10 @@ class PptContentSelectPop(context: Context) : BasePopupWindow(context) {
      */
     class PptContentEventSender : PptContentInputPop.InputListener {
         override fun onSubmit(msg: String) {
-            val bytes = msg.toByteArray(e_2.b)
+            val bytes = msg.toByteArray(Charsets.UTF_8)
             val base64Str: String = Base64.encodeToString(bytes, Base64.DEFAULT)
             // 发布消息
-            EventBus.getDefault().post(DocEvent(3, "", base64Str))
+            EventBus.getDefault().post(PptFileEvent(3, "", base64Str))
         }
     }
 }

@@ -7,6 +7,10 @@ object BusinessConfig {
 
     fun getSessionToken(): String = ConfigStore.getValue(ConfigStore.sessionTokenKey(), "") as String
 
+    fun getUserId(): String = ConfigStore.getValue(ConfigStore.userIdKey(), "") as String
+
+    fun getToken(): String? = ConfigStore.getValue(ConfigStore.sessionTokenKey(), "") as String
+
     fun getDefaultUrl(): String? = ConfigStore.getValue(ConfigStore.defaultUrlKey(), ConfigStore.defaultUrl()) as String
 
     /**

@@ -12,16 +12,16 @@ import android.webkit.WebSettings
 import androidx.core.content.edit
 import androidx.core.net.toUri
 
-import appctx.AppContextHolder
+import appcontext.AppContextHolder
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.utils.ChannelUtils
 import cn.misatix.libcommon.utils.business.oaid.DemoHelper
 import app.net.EncryptInterceptor
 import app.sp.SpCommonUtil
 
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.v1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.google.gson.Gson
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -150,16 +150,16 @@ object DeviceInfoCollect {
      * OAID 获取回调
      */
     private class OaidCallback : DemoHelper.Callback {
-        override fun onOaidResult(fileName: String?, oaidValue: String?) {
+        override fun onInfo(info: String?, oaidValue: String?) {
             if (isMainThread()) {
-                o0_2.F("激活上报-结束获取oaid:true,time:${System.currentTimeMillis()}")
+                LogUtils.d("激活上报-结束获取oaid:true,time:${System.currentTimeMillis()}")
             } else {
-                o0_2.F("激活上报-结束获取oaid:false,time:${System.currentTimeMillis()}")
+                LogUtils.d("激活上报-结束获取oaid:false,time:${System.currentTimeMillis()}")
             }
             oaidValue?.let { updateOaid(it) }
             // 标记OAID收集完成
             val remaining = pendingAsyncCount.decrementAndGet()
-            o0_2.F("激活上报-OAID收集完成，剩余异步操作数量: $remaining")
+            LogUtils.d("激活上报-OAID收集完成，剩余异步操作数量: $remaining")
             // 清除OAID收集进行中标志
             oaidCollecting.set(false)
             onAsyncOperationDone(0)
@@ -175,7 +175,7 @@ object DeviceInfoCollect {
         // from the read is also turned into an empty string.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return try {
-                v1_2.d()
+                PhoneUtils.getIMEI()
             } catch (e: Exception) {
                 ""
             }
@@ -191,7 +191,7 @@ object DeviceInfoCollect {
         // Same pattern for the serial number, cut off at Android R.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return try {
-                c0_2.d()
+                PhoneUtils.getSerial()
             } catch (e: Exception) {
                 ""
             }
@@ -207,7 +207,7 @@ object DeviceInfoCollect {
         // This is incremented before the helper starts, so a fast callback cannot decrement the
         // counter below the number of pending jobs.
         pendingAsyncCount.incrementAndGet()
-        o0_2.F("激活上报-开始获取oaid:${isMainThread()},time:${System.currentTimeMillis()}")
+        LogUtils.d("激活上报-开始获取oaid:${isMainThread()},time:${System.currentTimeMillis()}")
         val oaidHelper = DemoHelper(OaidCallback())
         oaidHelper.initWithPem(appContext, getCertFileName())
     }
@@ -287,7 +287,7 @@ object DeviceInfoCollect {
      */
     fun getDeviceName(fetch: Boolean = false): String {
         if (deviceName == null && fetch) {
-            deviceName = c0_2.k()
+            deviceName = DeviceUtils.getModel()
         }
         return deviceName ?: ""
     }
@@ -305,7 +305,7 @@ object DeviceInfoCollect {
                 if (oaidCollecting.compareAndSet(false, true)) {
                     fetchOaid()
                 } else {
-                    o0_2.F("激活上报-OAID正在收集中，跳过重复调用")
+                    LogUtils.d("激活上报-OAID正在收集中，跳过重复调用")
                 }
             }
         }
@@ -371,6 +371,19 @@ object DeviceInfoCollect {
     }
 
     /**
+     * 设备标识：IMEI，其次 OAID，再次 AndroidId
+     */
+    fun getDeviceId(): String = getImei().ifEmpty { getOaid() }.ifEmpty { getAndroidId() }
+
+    fun getMacAddress(): String = try {
+        DeviceUtils.getMacAddress()
+    } catch (e: Exception) {
+        ""
+    }
+
+    fun getModel(): String = DeviceUtils.getModel()
+
+    /**
      * 标记初始化完成
      */
     fun markInitialized() {
@@ -386,11 +399,11 @@ object DeviceInfoCollect {
      */
     private fun isInitialized(): Boolean {
         if (!preInitialized.get()) {
-            o0_2.o("激活上报数据采集异常：未预初始化")
+            LogUtils.e("激活上报数据采集异常：未预初始化")
             return false
         }
         if (!initialized.get()) {
-            o0_2.o("激活上报数据采集异常：未初始化")
+            LogUtils.e("激活上报数据采集异常：未初始化")
             return false
         }
         return true
@@ -404,7 +417,7 @@ object DeviceInfoCollect {
     @SuppressLint("HardwareIds")
     private fun readAndroidId(): String {
         val id = Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
-        o0_2.l("device collect androidId:$id")
+        LogUtils.i("device collect androidId:$id")
         return when (id) {
             "9774d56d682e549c" -> ""
             null -> ""
@@ -457,11 +470,11 @@ object DeviceInfoCollect {
         // here, so only the last one to finish gets past this check and starts a report. An
         // earlier finisher just logs and returns.
         if (pendingAsyncCount.get() > 0) {
-            o0_2.F("激活上报-等待异步操作完成，触发点($source)，当前待完成数量: ${pendingAsyncCount.get()}, isMain:${isMainThread()}")
+            LogUtils.d("激活上报-等待异步操作完成，触发点($source)，当前待完成数量: ${pendingAsyncCount.get()}, isMain:${isMainThread()}")
             return
         }
 
-        o0_2.F("激活上报-异步操作完成，触发点($source)，isMain:${isMainThread()}")
+        LogUtils.d("激活上报-异步操作完成，触发点($source)，isMain:${isMainThread()}")
         // Reporting is started on the main dispatcher, because this method can be reached from the
         // OAID callback thread as well as from the channel coroutine.
         CoroutineScope(Dispatchers.Main).launch {
@@ -480,8 +493,13 @@ object DeviceInfoCollect {
             return
         }
         // This must run before any fetchOaid call. The guard on preInitialized keeps the library
-        // from being loaded twice.
-        System.loadLibrary("msaoaidsec")
+        // from being loaded twice; a build without the device-id SDK's native library goes on
+        // without OAID.
+        try {
+            System.loadLibrary("msaoaidsec")
+        } catch (e: UnsatisfiedLinkError) {
+            LogUtils.e("msaoaidsec not loaded: ${e.message}")
+        }
         appContext = context.applicationContext
         preInitialized.set(true)
     }
@@ -489,17 +507,17 @@ object DeviceInfoCollect {
     private suspend fun realReportRequest(tryCount: Int){
         val state = getPref(SP_KEY_REPORT_STATE)
         if (state == "1") {
-            o0_2.F("已完整激活上报")
+            LogUtils.d("已完整激活上报")
             return
         }
         // State "2" means an earlier report went out without an OAID. It is repeated only once an
         // OAID is available, to upgrade it to a full report.
         if (state == "2" && getOaid().isEmpty()) {
-            o0_2.F("未获取到oaid，其他数据已激活上报")
+            LogUtils.d("未获取到oaid，其他数据已激活上报")
             return
         }
         if (activating == 1) {
-            o0_2.F("正在激活上报中")
+            LogUtils.d("正在激活上报中")
             return
         }
         activating = 1
@@ -543,9 +561,9 @@ object DeviceInfoCollect {
         val state = getPref(SP_KEY_REPORT_STATE)
         if (state == "1") {
             if (type == 0) {
-                o0_2.F("启动 已完整激活上报")
+                LogUtils.d("启动 已完整激活上报")
             } else {
-                o0_2.F("非启动，已完整激活上报")
+                LogUtils.d("非启动，已完整激活上报")
             }
             return
         }
@@ -556,16 +574,16 @@ object DeviceInfoCollect {
         if (precaughtOaid != null && precaughtOaid != "") {
             putPref(SP_KEY_REPORT_STATE, "1")
             if (type == 0) {
-                o0_2.F("启动 旧版本已激活上报")
+                LogUtils.d("启动 旧版本已激活上报")
             } else {
-                o0_2.F("非启动，旧版本已激活上报")
+                LogUtils.d("非启动，旧版本已激活上报")
             }
             return
         }
         // activating is a plain field, not atomic. The guard relies on startCollection and
         // realReportRequest running on the main thread.
         if (activating == 1) {
-            o0_2.F("正在激活上报中($type)")
+            LogUtils.d("正在激活上报中($type)")
             return
         }
 
@@ -579,20 +597,20 @@ object DeviceInfoCollect {
         if (type == 0) {
             if (getOaid().isEmpty()) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    o0_2.F("启动未获取到oaid，5秒后准备强制激活上报")
+                    LogUtils.d("启动未获取到oaid，5秒后准备强制激活上报")
                     delay(5000)
-                    o0_2.F("启动未获取到oaid，已等待5秒，执行强制激活上报")
+                    LogUtils.d("启动未获取到oaid，已等待5秒，执行强制激活上报")
                     realReportRequest(3)
                 }
                 return
             } else {
-                o0_2.F("启动已获取到oaid，准备激活上报")
+                LogUtils.d("启动已获取到oaid，准备激活上报")
             }
         }
 
         CoroutineScope(Dispatchers.Main).launch {
             if (type != 0){
-                o0_2.F("非启动触发激活上报($type)")
+                LogUtils.d("非启动触发激活上报($type)")
             }
             realReportRequest(3)
         }
@@ -603,7 +621,7 @@ object DeviceInfoCollect {
         oaid = newOaid
         // The raw OAID is persisted, so later runs skip the async fetch entirely.
         putPref(SP_KEY_OAID, oaid!!)
-        o0_2.F("update oaid:${oaid}, beginTime:{${beginTime}},endTime:{${endTime}}")
+        LogUtils.d("update oaid:${oaid}, beginTime:{${beginTime}},endTime:{${endTime}}")
         val elapsed = getOaidElapsedTime()
         // The elapsed time is stored only for a real, non-empty OAID with a positive duration. For
         // example, begin 1000 and end 1350 store "350".
@@ -620,9 +638,9 @@ object DeviceInfoCollect {
     }
 
     private fun buildReportParams(): String {
-        val map = EncryptInterceptor.commonParams().toMutableMap()
+        val map = EncryptInterceptor.CommonParams.build().toMutableMap()
         map["intelligence_package"] = fetchChannelExt()
-        map["os_version"] = c0_2.m()
+        map["os_version"] = DeviceUtils.getSDKVersionName()
         map["imei"] = getImei()
         map["intelligence_package_log"] = fetchChannelExtLog()
         map["oaid_success_time"] = getOaidSuccessTime()
@@ -637,10 +655,10 @@ object DeviceInfoCollect {
                 // 之前为不完整激活（state == "2"），且现在有oaid了
                 val type = if (state == "2" && currentOaid.isNotEmpty()) "2" else "1"
                 val timeCost = if (currentOaid.isNotEmpty()) getOaidSuccessTime() else "-1"
-                o0_2.F("调用激活接口（尝试 $i）OAID: $currentOaid", timeCost)
+                LogUtils.d("调用激活接口（尝试 $i）OAID: $currentOaid", timeCost)
 
                 var requestParams = mutableMapOf<String, String>()
-                requestParams.put("os_version", c0_2.m())
+                requestParams.put("os_version", DeviceUtils.getSDKVersionName())
                 requestParams.put("imei", getImei())
                 requestParams.put("type", type)
                 requestParams.put("intelligence_package", fetchChannelExt())
@@ -654,14 +672,14 @@ object DeviceInfoCollect {
                 activating = 0
                 if (currentOaid.isNotEmpty()) {
                     putPref(SP_KEY_REPORT_STATE, "1")
-                    o0_2.F("激活上报成功(${i})，完整激活")
+                    LogUtils.d("激活上报成功(${i})，完整激活")
                 } else {
                     putPref(SP_KEY_REPORT_STATE, "2")
-                    o0_2.F("激活上报成功(${i})，不完整激活")
+                    LogUtils.d("激活上报成功(${i})，不完整激活")
                 }
                 return // 成功则退出循环，不再重试
             } catch (e: Exception) {
-                o0_2.F("激活上报失败(${i})：${e.message}")
+                LogUtils.d("激活上报失败(${i})：${e.message}")
                 // There is no delay after the last attempt, so a run of failures ends right after
                 // the final error.
                 if (i < maxRetries - 1) {
@@ -671,7 +689,7 @@ object DeviceInfoCollect {
         }
         // 所有重试均失败
         activating = 0
-        o0_2.F("激活上报失败：已尝试${maxRetries}次")
+        LogUtils.d("激活上报失败：已尝试${maxRetries}次")
     }
 
     // ========== 智能分包采集 ==========
@@ -694,19 +712,19 @@ object DeviceInfoCollect {
                 // 防止重复调用：只有在不采集时才启动
                 if (channelCollecting.compareAndSet(false, true)) {
                     if (isMainThread()) {
-                        o0_2.F("激活上报-开始获取智能分包:true,time:${System.currentTimeMillis()}")
+                        LogUtils.d("激活上报-开始获取智能分包:true,time:${System.currentTimeMillis()}")
                     } else {
-                        o0_2.F("激活上报-开始获取智能分包:false,time:${System.currentTimeMillis()}")
+                        LogUtils.d("激活上报-开始获取智能分包:false,time:${System.currentTimeMillis()}")
                     }
                     launchChannelExtCollection()
                     if (isMainThread()) {
-                        o0_2.F("激活上报-结束获取智能分包:true,time:${System.currentTimeMillis()}")
+                        LogUtils.d("激活上报-结束获取智能分包:true,time:${System.currentTimeMillis()}")
                     } else {
-                        o0_2.F("激活上报-结束获取智能分包:false,time:${System.currentTimeMillis()}")
+                        LogUtils.d("激活上报-结束获取智能分包:false,time:${System.currentTimeMillis()}")
                     }
 
                 } else {
-                    o0_2.F("激活上报-智能分包正在收集中，跳过重复调用")
+                    LogUtils.d("激活上报-智能分包正在收集中，跳过重复调用")
                 }
                 channelExt?.let { putPref(SP_KEY_CHANNEL_EXT, it) }
             }
@@ -737,7 +755,7 @@ object DeviceInfoCollect {
             packageName,
             "content://com.hihonor.appmarket.commondata/item/wisepackage"
         )
-        o0_2.F("荣耀智能分包结果: $content")
+        LogUtils.d("荣耀智能分包结果: $content")
         return content
     }
 
@@ -746,7 +764,7 @@ object DeviceInfoCollect {
             packageName,
             "content://com.huawei.appmarket.commondata/item/5"
         )
-        o0_2.F("华为智能分包结果: $content")
+        LogUtils.d("华为智能分包结果: $content")
         return content
     }
 
@@ -770,17 +788,17 @@ object DeviceInfoCollect {
 
             if (extras != null) {
                 content = extras.getString("channelValue")
-                o0_2.F("vivo智能分包: $content $extras")
+                LogUtils.d("vivo智能分包: $content $extras")
             } else {
                 // channelExtLog records why the lookup failed. collectChannelExt keeps this
                 // message instead of replacing it with a generic one.
                 channelExtLog = "system error, bundle is null"
             }
         } catch (e: Exception) {
-            o0_2.o("异常-vivo智能分包:${e.message}")
+            LogUtils.e("异常-vivo智能分包:${e.message}")
             channelExtLog = "system error, ${e.message}"
         }
-        o0_2.F("vivo智能分包结果: $content")
+        LogUtils.d("vivo智能分包结果: $content")
         return content
     }
 
@@ -839,7 +857,7 @@ object DeviceInfoCollect {
             }
 
         } catch (e: Exception) {
-            o0_2.o("异常-cursor智能分包:${e.message}")
+            LogUtils.e("异常-cursor智能分包:${e.message}")
             channelExtLog = "system error, ${e.message}"
         }
         // The cursor is closed after the try as well, so it is also closed when reading rows
@@ -926,12 +944,12 @@ object DeviceInfoCollect {
             try {
                 channelExt = collectChannelExt()
                 channelExt?.let { putPref(SP_KEY_CHANNEL_EXT, it) }
-                o0_2.F("激活上报-智能分包收集完成: $channelExt")
+                LogUtils.d("激活上报-智能分包收集完成: $channelExt")
             } catch (e: Exception) {
-                o0_2.o("激活上报-智能分包收集异常: ${e.message}")
+                LogUtils.e("激活上报-智能分包收集异常: ${e.message}")
             } finally {
                 val remaining = pendingAsyncCount.decrementAndGet()
-                o0_2.F("激活上报-智能分包收集完成，剩余异步操作数量: $remaining")
+                LogUtils.d("激活上报-智能分包收集完成，剩余异步操作数量: $remaining")
                 channelCollecting.set(false)
                 // Switching back to Main means every completion check and report start runs on the
                 // main thread.

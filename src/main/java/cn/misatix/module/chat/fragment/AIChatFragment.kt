@@ -15,7 +15,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 
-import ext.onClick
+import ext.singleClick as onClick
 
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.base.BaseFragment
@@ -45,7 +45,7 @@ import app.sp.SpCommonUtil
 import com.blankj.utilcode.util.g0_2
 import com.blankj.utilcode.util.h0_2
 import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.z_2
 import com.google.gson.Gson
 
@@ -57,7 +57,7 @@ import razerdp.basepopup.BasePopupWindow
 
 import stat.StatKeys
 
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 
 import event.ZipDownloader
 
@@ -225,7 +225,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
     fun showHistoryPop() {
         // 显示聊天历史
         val popup = ChatHistoryPop(activity as BaseActivity<*>)
-        o0_2.F("currentChatId:$mCurrentChatId")
+        LogUtils.d("currentChatId:$mCurrentChatId")
         popup.setSelectedId(mCurrentChatId)
         popup.setListener(object : ChatHistoryPop.OnChatSelectedListener {
             override fun onChatSelected(selectedId: Int) {
@@ -369,7 +369,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
         // 构建完整的URL
         val url = OtherUtils.appendParams(baseUrl, headerParams)
         // 记录投诉URL用于调试，不含用户参数
-        o0_2.F("投诉:$baseUrl")
+        LogUtils.d("投诉:$baseUrl")
         launchActivity(
             CommonWebviewActivity::class.java, CommonFullScreenWebviewActivity.createBundle(
                 url, "投诉"
@@ -417,7 +417,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
      */
     @JavascriptInterface
     fun returnChatId(chatId: Int) {
-        o0_2.F("returnChatId:$chatId")
+        LogUtils.d("returnChatId:$chatId")
         mCurrentChatId = chatId
         activity!!.runOnUiThread {
             showHistoryPop()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import cn.misatix.libcommon.utils.EventTracker
-import ext.click
-import ext.throttleClick
+import ext.singleClick as click
+import ext.singleClick as throttleClick
 import razerdp.basepopup.BasePopupWindow
 import app.res.AppResources
 import stat.StatKeys

@@ -23,8 +23,8 @@ import androidx.activity.viewModels
 import app.ui.dialog.BaseHitHaveTitleDialog
 import dialog.RenameDialog
 
-import ext.throttleClick
-import ext.throttleClickOnce
+import ext.singleClick as throttleClick
+import ext.singleClick as throttleClickOnce
 
 import app.net.EncryptInterceptor
 
@@ -51,7 +51,7 @@ import cn.misatix.module.doc.vm.MyDocSearchViewModel
 import com.blankj.utilcode.util.g0_2
 import com.blankj.utilcode.util.h0_2
 import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.android.flexbox.FlexDirection
@@ -133,7 +133,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
         mBinding.etSearch.setImeActionLabel("搜索", EditorInfo.IME_ACTION_SEARCH)
         mBinding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-                o0_2.F("actionId:$actionId")
+                LogUtils.d("actionId:$actionId")
                 keyword = mBinding.etSearch.text.toString().trim()
                 page = 1
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
@@ -397,7 +397,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                 val urlPair = OtherUtils.buildLocalWebUrl(bean.target_page.value)
                 val loadUrl = urlPair.first
                 urlPair.second?.let { showToast(it) }
-                o0_2.F("本地地址：$loadUrl")
+                LogUtils.d("本地地址：$loadUrl")
                 mBinding.webview.loadUrl(loadUrl)
             }
 
@@ -498,7 +498,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                         is_download = false
                         showLoading()
                         delay(1000)
-                        o0_2.F("nativeDownloadDocFile")
+                        LogUtils.d("nativeDownloadDocFile")
                         mBinding.webview.evaluateJavascript("window.nativeDownloadDocFile()", null)
                     }
 
@@ -510,7 +510,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
 
     @JavascriptInterface
     fun downloadMyDoc(type: Int, title: String, html: String) {
-        o0_2.F("downloadMyDoc")
+        LogUtils.d("downloadMyDoc")
         launchInLifecycle {
             if (type == 1) {
                 showLoading()

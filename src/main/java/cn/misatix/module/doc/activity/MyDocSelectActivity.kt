@@ -11,7 +11,7 @@ import cn.misatix.module.doc.adapter.MyDocSelectAdapter
 import cn.misatix.module.doc.vm.MyDocViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import event.DocSelectedEvent
-import ext.click
+import ext.singleClick as click
 import org.greenrobot.eventbus.EventBus
 import viewbinding.databinding.ActivityMyDocSelectBinding
 

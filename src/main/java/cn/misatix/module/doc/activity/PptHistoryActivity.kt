@@ -26,12 +26,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.g0_2
 import com.blankj.utilcode.util.h0_2
 import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import app.ui.dialog.BaseHitHaveTitleDialog
 import dialog.RenameDialog
 import event.RedPointEvent
-import ext.onSingleClick
+import ext.singleClick as onSingleClick
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -181,10 +181,10 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
 
         launchInLifecycle {
 
-            o0_2.F("del:${id}")
+            LogUtils.d("del:${id}")
             var base = CommonNetWork.getInstance()
                 .deleteMyDoc(id)
-            o0_2.F("del1:${id}")
+            LogUtils.d("del1:${id}")
             adapter.remove(editData)
             if (adapter.data.isEmpty()) {
                 mBinding.llEmpty.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                 if (hintMsg != null) {
                     showToast(hintMsg)
                 }
-                o0_2.F("本地地址：" + url)
+                LogUtils.d("本地地址：" + url)
                 mBinding.webview.loadUrl(url)
             }
         })
@@ -349,7 +349,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                         is_download = false
                         showLoading()
                         delay(1000)
-                        o0_2.F("nativeDownloadDocFile")
+                        LogUtils.d("nativeDownloadDocFile")
                         mBinding.webview.evaluateJavascript("window.nativeDownloadDocFile()", null)
                     }
                 }
@@ -396,7 +396,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
     @JavascriptInterface
     fun downloadMyDoc(type: Int, title: String, html: String) {
 
-        o0_2.F("downloadMyDoc")
+        LogUtils.d("downloadMyDoc")
         launchInLifecycle {
             when (type) {
                 1 -> {

@@ -19,7 +19,7 @@ import app.ext.singleClick
 import app.net.EncryptInterceptor
 import app.res.R
 import app.sp.SpCommonUtil
-import app.stat.StatKeys
+import stat.StatKeys
 import app.ui.dialog.BaseHitHaveTitleDialog
 import app.ui.dialog.RenameDialog
 import app.ui.popup.MoreActionDialog

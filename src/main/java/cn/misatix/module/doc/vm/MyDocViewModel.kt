@@ -45,15 +45,15 @@ class MyDocViewModel : BaseViewModel() {
 
     fun delete(id:Int){
         launch {
-            LogUtils.F("del:${id}")
+            LogUtils.d("del:${id}")
             val data = repository.getDocConfig(id)
-            LogUtils.F("del1:${id}")
+            LogUtils.d("del1:${id}")
             renameState.update { data }
         }
     }
 
     fun getData(type:Int,page:Int){
-        LogUtils.F("getData:typeId:${type}")
+        LogUtils.d("getData:typeId:${type}")
         launch {
             // On failure the trace is printed and docState keeps its previous value, so collectors
             // see no change.

@@ -24,7 +24,7 @@ import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.StatusBarHelper
 import cn.misatix.module.home.viewmodel.AiMouldSearchViewModel
 import app.sp.SpCommonUtil
-import ext.clickWithDelay
+import ext.singleClick as clickWithDelay
 import router.PageRouter
 import event.MainTabEvent
 import viewbinding.databinding.ActivityAiMouldSearchBinding

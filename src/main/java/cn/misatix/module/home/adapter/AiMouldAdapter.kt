@@ -8,7 +8,7 @@ import cn.misatix.libcommon.http.entity.main.AiMouldGroupBean
 import cn.misatix.libcommon.ui.adapter.AiMouldChildAdapter
 import cn.misatix.libcommon.utils.EventTracker
 import cn.misatix.libcommon.utils.OtherUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,7 +19,7 @@ class AiMouldAdapter() : BaseQuickAdapter<AiMouldGroupBean, BaseViewHolder>(R.la
     LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, data: AiMouldGroupBean) {
-        o0_2.F("addChildClickViewIds")
+        LogUtils.d("addChildClickViewIds")
         // The title row is hidden only for the first group.
         var position = getItemPosition(data)
         holder.setGone(R.id.ll_title, position==0)
@@ -36,7 +36,7 @@ class AiMouldAdapter() : BaseQuickAdapter<AiMouldGroupBean, BaseViewHolder>(R.la
         // above.
         adapter.setOnItemClickListener { adapter1, view, position ->
             val mould = adapter.getItem(position)
-            o0_2.F("data.name" + mould.name)
+            LogUtils.d("data.name" + mould.name)
             var isMore = mould.name == "更多"
             if(isMore){
                 // The "more" entry forwards to the group's own "more" button

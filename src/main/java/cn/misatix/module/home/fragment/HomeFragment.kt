@@ -42,7 +42,7 @@ import com.google.gson.Gson
 import dialog.UpdateDialog
 import event.HomeConfigEvent
 import event.HomePopupEvent
-import ext.onSafeClick
+import ext.singleClick as onSafeClick
 import navigation.NavigationHelper
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
@@ -50,7 +50,7 @@ import org.json.JSONObject
 import popup.TipPopup
 import popup.VipDialog
 import razerdp.basepopup.BasePopupWindow
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sp.SpCommonUtil
 import stat.StatKeys
 import viewbinding.databinding.FragmentHomeBinding
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 更新UI
      */
     fun updateUi(data: HomeConfigBean.HomeConfigGroupBean) {
-        LogUtils.F(tag, "updateUi:${Gson().toJson(data)}")
+        LogUtils.d(tag, "updateUi:${Gson().toJson(data)}")
         // Only an empty main list is guarded. The code below also requires at least 3 main items,
         // 5 sub items, 2 featured items and one template category. Fewer throws
         // IndexOutOfBoundsException.
@@ -369,7 +369,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.featured.list[1].title}")
             }
 
-            LogUtils.F("size:" + data.template_categories.size)
+            LogUtils.d("size:" + data.template_categories.size)
             // 加一个更多
             AiMouldBean().apply {
                 name = "更多"
@@ -667,7 +667,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 // 处理点击 Tab 切换
                                 scrollerLayout.v0(mAiModeRv, 0)
                                 scrollToTab(index)
-                                LogUtils.l("---- 非吸顶 -----")
+                                LogUtils.i("---- 非吸顶 -----")
                             } else {
                                 scrollToTab(index)
                             }
@@ -710,13 +710,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     }
                 }
 
-                LogUtils.F("onScrolled scroll:$dy, index first:$firstVisibleItem, last:$last_item, count:$selectedTabIndex")
+                LogUtils.d("onScrolled scroll:$dy, index first:$firstVisibleItem, last:$last_item, count:$selectedTabIndex")
 
                 // Scroll-driven tab sync is skipped while the list is animating or during the 500
                 // ms lock after a tap. This avoids fighting the tab the user chose.
                 if (!binding.mAiModeRv.isAnimating && tabSwitchEnabled) {
                     if (selectedTabIndex != mCurrIndex) {
-                        LogUtils.F("onScrolled index:$mCurrIndex, tag index:${binding.mAiTabLaout.currentItemIndex}")
+                        LogUtils.d("onScrolled index:$mCurrIndex, tag index:${binding.mAiTabLaout.currentItemIndex}")
                         selectedTabIndex = mCurrIndex
                         binding.mAiTabLaout.setCurrentItem(mCurrIndex)
                     }
@@ -738,7 +738,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 SpCommonUtil.appVersion = appVersion
                 onVersionChecked()
             } catch (e: Exception) {
-                LogUtils.o("版本更新检查失败${e.message}")
+                LogUtils.e("版本更新检查失败${e.message}")
                 // A failed version check must not block the home data request.
                 checkPrivacyAndRefresh()
             }

@@ -6,8 +6,8 @@ import android.view.View
 
 import app.res.AppResources
 
-import ext.onClick
-import ext.onClickWithDelay
+import ext.singleClick as onClick
+import ext.singleClick as onClickWithDelay
 
 import cn.misatix.libcommon.utils.EventTracker
 

@@ -15,8 +15,8 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 import app.sp.SpCommonUtil
-import ext.clickDelay
-import ext.clickThrottle
+import ext.singleClick as clickDelay
+import ext.singleClick as clickThrottle
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.extend.launchInScope
 import cn.misatix.libcommon.ui.activity.web.CommonFullScreenWebviewActivity
@@ -32,7 +32,7 @@ import cn.misatix.module.libary.vm.LibraryDetailViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.h0_2
 import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import config.DefaultConfigUrls
 import event.UpdateUserInfoEvent
@@ -66,7 +66,7 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
         launchInScope {
             viewModel.libraryDetailFlow.collect {
                 if (it.id ==0) return@collect
-                o0_2.F("url:" + it.show_url)
+                LogUtils.d("url:" + it.show_url)
 
 
 
@@ -91,7 +91,7 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
 
         launchInScope {
             viewModel.downloadInfoFlow.collect {
-                o0_2.F("file_name:" + it.file_name)
+                LogUtils.d("file_name:" + it.file_name)
                 if (it.content.isNotEmpty()) {
                     val path = resolveDownloadPath(k1_2.m(), it.file_name)
                     if (path == null) {

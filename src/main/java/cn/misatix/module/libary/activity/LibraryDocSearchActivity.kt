@@ -27,7 +27,7 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.libary.adapter.LibraryDocAdapter
 import cn.misatix.module.libary.adapter.LibraryTypeAdapter
 import cn.misatix.module.libary.vm.LibraryDocSearchViewModel
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -302,7 +302,7 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
                 // as the server reports.
                 mBinding.mTypeRv.layoutManager = StaggeredGridLayoutManager(it.getCategory_layout_rows(), StaggeredGridLayoutManager.HORIZONTAL)
                 mBinding.mTypeRv.adapter = typeAdapter
-                o0_2.F("category_list:"+it.getCategory_list().size)
+                LogUtils.d("category_list:"+it.getCategory_list().size)
                 typeAdapter.setNewInstance(it.getCategory_list().toMutableList())
                 mBinding.mTypeRv.visibility = View.VISIBLE
                 typeAdapter.setOnItemClickListener { _, _, position ->

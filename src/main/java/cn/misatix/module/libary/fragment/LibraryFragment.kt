@@ -18,9 +18,9 @@ import cn.misatix.module.libary.adapter.LibraryTypeAdapter
 import cn.misatix.module.libary.vm.LibraryViewModel
 import com.blankj.utilcode.util.z_2
 import com.google.android.material.appbar.AppBarLayout
-import ext.setOnSingleClickListener
+import ext.singleClick as setOnSingleClickListener
 import kotlinx.coroutines.flow.FlowCollector
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import stat.StatKeys
 import viewbinding.databinding.FragmentLibraryBinding
 import kotlin.math.abs

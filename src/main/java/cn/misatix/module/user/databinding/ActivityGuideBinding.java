@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import app.resource.ResourceIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds seven guide page bindings; pages 2 to 5 share one page layout type, while pages 1, 6 and 7

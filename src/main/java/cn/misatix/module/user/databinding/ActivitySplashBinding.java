@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import app.resource.ResourceIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the splash layout: a RelativeLayout root with one FrameLayout, adContainer.

@@ -11,11 +11,11 @@ import cn.misatix.libcommon.widget.FontWeightTextView;
 
 import app.resource.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the seven required views of the dialog_vip_guide layout with a RelativeLayout root.

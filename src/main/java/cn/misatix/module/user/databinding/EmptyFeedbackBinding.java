@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import app.resource.ResourceIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for empty_feedback, which exposes only its root; there are no child lookups.

@@ -15,11 +15,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resource.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the fragment_my layout; the root is a SmartRefreshLayout and is also exposed as

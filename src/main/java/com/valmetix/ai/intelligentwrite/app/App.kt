@@ -9,7 +9,7 @@ import cn.misatix.libcommon.utils.ChannelUtils
 import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.libcommon.utils.business.DeviceInfoCollect
 import cn.misatix.module.user.ui.guide.activity.GuideActivity
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.just.agentweb.AgentWebConfig
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -19,8 +19,8 @@ import com.umeng.umverify.listener.UMTokenResultListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sc.ZipDownloadManager
-import sc.ZipDownloader
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
 import appcontext.AppContextHolder
 import event.PrivacyAgreedEvent
 
@@ -65,11 +65,11 @@ class App: Application() {
         AppContextHolder.setWorkWechatId("YOUR_WORK_WECHAT_ID")
         AppContextHolder.setAuthId("YOUR_AUTH_ID")
         initPlatformSdks()
-        val listener = ZipDownloader.DownloadListener(this)
-            .setThreadCount(3) // 设置线程数
+        val listener = FetchConfiguration.Builder(this)
+            .setDownloadConcurrentLimit(3) // 设置线程数
             .build()
 
-        ZipDownloadManager.start(listener)
+        Fetch.Impl.setDefaultInstanceConfiguration(listener)
         AiWriteWebManager.initialize(this@App)
 
     }
@@ -92,8 +92,8 @@ class App: Application() {
         if (SpCommonUtil.isPlaceholder()) {
             UMConfigure.setLogEnabled(true)
         }
-        if (UserManager.getInstance().isLoggedIn) {
-            MobclickAgent.onProfileSignIn(UserManager.getInstance().userIdOrDefault)
+        if (UserManager.getInstance().isLoggedIn()) {
+            MobclickAgent.onProfileSignIn(UserManager.getInstance().getUserIdOrDefault())
         }
 
         // The listener only logs results; token outcomes are not acted on here.
@@ -127,7 +127,7 @@ class App: Application() {
 
         // Only an explicitly stored true enables third-party setup; a missing value counts as not
         // agreed.
-        val rPAgree = SpCommonUtil.getSharedPref(SpCommonUtil.getPrivacyAgreed(), false) as Boolean
+        val rPAgree = SpCommonUtil.getSharedPref(SpCommonUtil.privacyAgreed, false) as Boolean
         if (rPAgree) {
             initThirdPartySdks()
         }
@@ -145,7 +145,7 @@ class App: Application() {
             override fun onActivityStarted(activity: Activity) {
                 activityCount++
                 if (activityCount == 1) {
-                    o0_2.l("MyApp", "App is coming to the foreground")
+                    LogUtils.i("MyApp", "App is coming to the foreground")
                 }
                 if (activity is GuideActivity) {
                     return
@@ -166,7 +166,7 @@ class App: Application() {
             override fun onActivityStopped(activity: Activity) {
                 activityCount--
                 if (activityCount == 0) {
-                    o0_2.l("MyApp", "App is going to the background")
+                    LogUtils.i("MyApp", "App is going to the background")
                     DeviceInfoCollect.onNonLaunchTrigger()
                     currentState = stateBackground // 更新状态
                     backgroundTime = System.currentTimeMillis() // 记录进入后台的时间

@@ -1,6 +1,6 @@
 package com.valmetix.ai.intelligentwrite.app
 
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.umeng.umverify.listener.UMTokenResultListener
 
 /**
@@ -8,10 +8,10 @@ import com.umeng.umverify.listener.UMTokenResultListener
  */
 class TokenResultListener : UMTokenResultListener {
     override fun onTokenFailed(ret: String) {
-        o0_2.o("友盟一键登录 init onTokenFailed: $ret")
+        LogUtils.e("友盟一键登录 init onTokenFailed: $ret")
     }
 
     override fun onTokenSuccess(ret: String) {
-        o0_2.o("友盟一键登录 init onTokenSuccess: $ret")
+        LogUtils.e("友盟一键登录 init onTokenSuccess: $ret")
     }
 }

@@ -12,11 +12,11 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import ia.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the activity_main layout. Every field is filled by bind, which throws rather than

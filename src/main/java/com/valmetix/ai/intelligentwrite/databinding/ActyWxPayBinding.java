@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import ia.R;
 
-import k4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for acty_wx_pay; it holds only the root, so bind checks no child views.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import ia.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for dialog_base: a close icon, a content text and two button texts, all required.

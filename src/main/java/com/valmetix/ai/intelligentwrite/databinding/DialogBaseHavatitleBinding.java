@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import ia.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for dialog_base_havatitle. Unlike dialog_base, it has a title text and no close icon;

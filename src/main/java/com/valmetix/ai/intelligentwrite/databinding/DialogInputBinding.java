@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import ia.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import s.NonNull;
-import s.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for dialog_input: an EditText with clear and close icons plus the three dialog texts

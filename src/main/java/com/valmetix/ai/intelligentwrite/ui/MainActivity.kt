@@ -20,7 +20,7 @@ import cn.misatix.module.user.ui.my.MyFragment
 import app.sp.SpCommonUtil
 import app.R
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.valmetix.ai.intelligentwrite.databinding.ActivityMainBinding
 import com.gyf.immersionbar.ImmersionBar
 import popup.PptLoadingPopup
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // 记录启动时间，用于计算用户停留时长
         startTime = System.currentTimeMillis()
         // 沉浸式状态栏
-        ImmersionBar.with(this).s3().Z2(true).L1(true).z1(common.R.color.white).r3().v1(false).e1()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).navigationBarColor(common.R.color.white).transparentNavigationBar().keyboardEnable(false).init()
         // 首页
         mBinding.llHome.setOnClickListener {
             resetTabs()
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // 登录/退出后重置聊天并刷新身份显示
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChanged(loginEvent: LoginStateEvent) {
-        o0_2.F("onLoginChanged")
+        LogUtils.d("onLoginChanged")
         aiChatFragment.startNewChat(0)
         // 仅在登录时刷新身份信息
         if (loginEvent.isLogin()) {
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // 非首次恢复时尝试触发QQ群引导
     override fun onResume() {
         super.onResume()
-        o0_2.l("---- resumeCount:$resumeCount")
+        LogUtils.i("---- resumeCount:$resumeCount")
         resumed = true
         // resumeCount starts at 0, so the first resume after creation gives 1 and is skipped.
         // Returning from another screen gives 2 and may prompt.
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun willShowQQGroupDialog(event: ZipDownloader) {
-        o0_2.l("---- qq群通知:${event.source()}")
+        LogUtils.i("---- qq群通知:${event.source()}")
         if (BusinessConfig.isFeatureOn()) {
             return
         }
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
         if (!isInForeground) {
-            o0_2.l("不在显示中")
+            LogUtils.i("不在显示中")
             return
         }
         val isJoinQqGroup = SpCommonUtil.getSharedPref(
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Checked only after the foreground check, so currentFragment has already been set by
         // initFragments.
         if (currentFragment.isCovered()) {
-            o0_2.l("有其他视图遮挡")
+            LogUtils.i("有其他视图遮挡")
             //其他弹框显示中，不显示
             return
         }
@@ -422,7 +422,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // use_time 60 and diff 59,800 the remainder is 200 ms and the dialog proceeds.
         if ((qQAlertConfig.use_time * 1000 - diff) > 500) {
             //还没到时间
-            o0_2.l("时长不够:${qQAlertConfig.use_time}, diff:$diff, less:${(qQAlertConfig.use_time * 1000 - diff)}， now:$now, begin:$startTime")
+            LogUtils.i("时长不够:${qQAlertConfig.use_time}, diff:$diff, less:${(qQAlertConfig.use_time * 1000 - diff)}， now:$now, begin:$startTime")
             // Each short call schedules its own retry, and this scope is not tied to the Activity,
             // so the retry still runs after the Activity is gone. The checks above are repeated on
             // re-entry, so an open dialog or an earlier show stops a second one.
@@ -444,14 +444,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 "0"
             ) as String).toInt()
 
-        o0_2.l("上次显示时间:$dayTime, 已显示次数:$dayCount")
+        LogUtils.i("上次显示时间:$dayTime, 已显示次数:$dayCount")
         var tempCount = 1
         // A stored time of 0 means nothing was recorded yet, so the first show of a day goes to
         // the else branch and starts the count at 1.
         if (dayTime > 0 && OtherUtils.isSameDay(dayTime, now)) {
             //同一天
             if (dayCount >= qQAlertConfig.day_max_count) {
-                o0_2.l("每日次数上限:${qQAlertConfig.day_max_count}, now:$dayCount")
+                LogUtils.i("每日次数上限:${qQAlertConfig.day_max_count}, now:$dayCount")
                 return
             }
 

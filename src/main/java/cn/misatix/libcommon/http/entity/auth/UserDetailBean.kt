@@ -25,14 +25,14 @@ class UserDetailBean {
     }
     // 判断是否是永久会员
     val isEverVip: Boolean
-        get() = vip_end_time >= wb.DefaultConfigUrls.currentTimeMillis() && vip_end_time == PERMANENT_VIP_THRESHOLD
+        get() = vip_end_time >= config.DefaultConfigUrls.currentTimeMillis() && vip_end_time == PERMANENT_VIP_THRESHOLD
     // 判断是否是VIP
     val isVip: Boolean
         get() {
             // An end time of zero or below means no VIP, before any comparison with the current
             // time.
             return if (vip_end_time <= 0) false
-            else vip_end_time > wb.DefaultConfigUrls.currentTimeMillis()
+            else vip_end_time > config.DefaultConfigUrls.currentTimeMillis()
         }
 
     // 获取VIP到期时间文本

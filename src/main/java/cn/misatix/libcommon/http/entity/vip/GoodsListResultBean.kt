@@ -1,6 +1,6 @@
 package cn.misatix.libcommon.http.entity.vip
 
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Description: 商品列表接口返回实体类
@@ -50,7 +50,7 @@ class GoodsListResultBean {
     fun sortGoods() {
         // With no coupon or no goods the list is left untouched and nothing is logged.
         if (coupon == null || goods.isEmpty()) return
-        o0_2.l("排序前-商品id: ${goods.map {
+        LogUtils.i("排序前-商品id: ${goods.map {
             it.id
         }}")
         coupon?.let { couponBean ->
@@ -69,7 +69,7 @@ class GoodsListResultBean {
                 // sortedByDescending is stable, so goods inside each group keep their relative
                 // order. For example, ids [5,7,9] with supported {9,5} become [5,9,7].
                 goods = newList
-                o0_2.l("排序后1-商品id: ${goods.map {
+                LogUtils.i("排序后1-商品id: ${goods.map {
                     it.id
                 }}")
             }

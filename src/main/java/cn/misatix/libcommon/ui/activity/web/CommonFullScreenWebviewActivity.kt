@@ -19,7 +19,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.extend.launchInLifecycle
-import cn.misatix.libcommon.ui.pop.FileSelectPopup
+import cn.misatix.libcommon.ui.pop.PptContentSelectPop as FileSelectPopup
 import cn.misatix.libcommon.utils.EventTracker
 import cn.misatix.libcommon.utils.FileDownloader
 import cn.misatix.libcommon.utils.FileOpener
@@ -29,20 +29,20 @@ import cn.misatix.libcommon.utils.business.BusinessConfig
 import app.net.EncryptInterceptor
 import app.sp.SpCommonUtil
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import res.R
-import t6.Router
-import u4.MyDocUpdatedEvent
-import u4.PptFileEvent
-import u4.PptLoadingEvent
-import u4.UserUpdatedEvent
-import wb.DefaultConfigUrls
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import event.UpdateMyDocEvent as MyDocUpdatedEvent
+import event.PptFileEvent
+import event.PptLoadingEvent
+import event.UpdateUserInfoEvent as UserUpdatedEvent
+import config.DefaultConfigUrls
 import java.io.File
 import java.io.InputStream
 import java.util.TreeMap
@@ -68,7 +68,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        k_2.y3(this).Z2(true).L1(false).L2(R.color.white).z1(R.color.white).N1(true).U(true).v1(true).e1()
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarDarkIcon(false).statusBarColor(R.color.white).navigationBarColor(R.color.white).navigationBarEnable(true).fitsSystemWindows(true).keyboardEnable(true).init()
         getBundleData()
         EventBus.getDefault().register(this)
 
@@ -81,10 +81,10 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
             val keyboardHeight = screenHeight - rect.bottom
 
             if (keyboardHeight > screenHeight * 0.15) { // 键盘弹出
-                o0_2.F("键盘弹出" + keyboardHeight)
+                LogUtils.d("键盘弹出" + keyboardHeight)
                 mWebView!!.evaluateJavascript("window.nativeKeyboardUpEvent()", null)
             } else { // 键盘收起
-                o0_2.F("键盘收起" + keyboardHeight)
+                LogUtils.d("键盘收起" + keyboardHeight)
                 mWebView!!.evaluateJavascript("window.nativeKeyboardDownEvent()", null)
             }
         }
@@ -101,7 +101,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
 
     @SuppressLint("JavascriptInterface")
     override fun initData() {
-        o0_2.F("initData url:$link")
+        LogUtils.d("initData url:$link")
         var finalUrl = link
         if (fromType == 1 && finalUrl != null) {
             // 构建本地URL
@@ -137,7 +137,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
         mWebView!!.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                o0_2.F("onPageFinished")
+                LogUtils.d("onPageFinished")
                 val showAiGuide =
                     SpCommonUtil.getSharedPref(SpCommonUtil.getShowAiGuide(), true) as Boolean
                 if (showAiGuide) {
@@ -150,7 +150,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
                         is_download = false
                         showLoading()
                         delay(1000)
-                        o0_2.F("nativeDownloadDocFile")
+                        LogUtils.d("nativeDownloadDocFile")
                         mWebView!!.evaluateJavascript("window.nativeDownloadDocFile()", null)
                     }
                 }
@@ -170,7 +170,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
     @JavascriptInterface
     fun getCustomerServiceConfig() {
         val config = SpCommonUtil.getSharedPref("customer_service", "") as String
-        o0_2.F("config:$config")
+        LogUtils.d("config:$config")
         runOnUiThread {
             mWebView!!.evaluateJavascript("window.nativeCustomerServiceConfigUpdate(`$config`)", null)
         }
@@ -231,15 +231,15 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
                 return
             }
 
-            val target = k1_2.m() + "/" + getFileName(uri)
-            if (!isInsideDir(k1_2.m(), target)) {
+            val target = PathUtils.getExternalDownloadsPath() + "/" + getFileName(uri)
+            if (!isInsideDir(PathUtils.getExternalDownloadsPath(), target)) {
                 return
             }
-            h0_2.n(target)
+            FileUtils.createOrExistsFile(target)
 
             val inputStream: InputStream? = contentResolver.openInputStream(uri)
             val outPutStream = File(target)
-            g0_2.L(outPutStream, inputStream)
+            FileIOUtils.writeFileFromIS(outPutStream, inputStream)
             val content  = Base64.encodeToString(outPutStream.readBytes(), Base64.DEFAULT)
             EventBus.getDefault().post(PptFileEvent(1, getFileName(uri), content))
         }
@@ -298,7 +298,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
      */
     @JavascriptInterface
     fun updateMyDoc() {
-        o0_2.F("h5 updateMyDoc")
+        LogUtils.d("h5 updateMyDoc")
         EventBus.getDefault().post(MyDocUpdatedEvent())
     }
 
@@ -308,11 +308,11 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
     @JavascriptInterface
     fun updateUserInfo() {
         runOnUiThread {
-            val params = EncryptInterceptor.createParamMap() as TreeMap<String, String>
+            val params = EncryptInterceptor.CommonParams.build() as TreeMap<String, String>
             params["iv"] = "YOUR_IV_PLACEHOLDER"
             params["key"] = "YOUR_KEY_PLACEHOLDER"
             params["vip_end_time"] = "" + UserManager.getInstance().getVipEndTime()
-            params["user_num"] = Gson().toJson(UserManager.getInstance().getUseNumFlow().value)
+            params["user_num"] = Gson().toJson(UserManager.getInstance().useNumFlow.value)
             params["check_mode"] = if (BusinessConfig.isFeatureOn()) "1" else "0"
 
             mWebView!!.evaluateJavascript(
@@ -343,14 +343,14 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateUser(event: UserUpdatedEvent) {
         mWebView!!.postDelayed({
-            o0_2.F("nativeUserInfoIsUpdate:" + UserManager.getInstance().isVip())
+            LogUtils.d("nativeUserInfoIsUpdate:" + UserManager.getInstance().isVip())
             mWebView!!.evaluateJavascript("window.nativeUserInfoIsUpdate()", null)
         }, 300)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun PPTInput(event: PptFileEvent) {
-        o0_2.F("PPTInput:" + event.type + "----" + event.fileName + "------" + event.content + h0_2.h0(event.content))
+        LogUtils.d("PPTInput:" + event.type + "----" + event.fileName + "------" + event.content + FileUtils.isFileExists(event.content))
         mWebView!!.evaluateJavascript("window.nativeSelectedFile (" + event.type + ",\"" + event.fileName + "\",`" + event.content + "`)", null)
     }
 
@@ -360,7 +360,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
      */
     @JavascriptInterface
     fun goLogin() {
-        OtherUtils.openLoginPage()
+        OtherUtils.navigateToLogin()
         UserManager.getInstance().logout()
     }
 
@@ -381,7 +381,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
             put("token", BusinessConfig.getSessionToken())
         }
         val startUrl = OtherUtils.appendParams(url, params)
-        o0_2.F("投诉:" + startUrl)
+        LogUtils.d("投诉:" + startUrl)
 
         startActivity(CommonWebviewActivity::class.java, createBundle(startUrl, "投诉"))
     }
@@ -417,7 +417,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
     @JavascriptInterface
     fun showFileSelectPopup() {
         runOnUiThread {
-            FileSelectPopup(this).show() }
+            FileSelectPopup(this).showPopupWindow() }
     }
 
     @JavascriptInterface
@@ -429,29 +429,29 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
 
     @JavascriptInterface
     fun downloadMyDoc(type: Int, title: String, html: String) {
-        o0_2.F("downloadMyDoc")
-        if (!isInsideDir(k1_2.m(), k1_2.m() + "/" + title)) {
+        LogUtils.d("downloadMyDoc")
+        if (!isInsideDir(PathUtils.getExternalDownloadsPath(), PathUtils.getExternalDownloadsPath() + "/" + title)) {
             return
         }
         launchInLifecycle {
             if (type == 1) {
                 showLoading()
-                val path = k1_2.m() + "/" + title
-                if (h0_2.h0(path)) {
+                val path = PathUtils.getExternalDownloadsPath() + "/" + title
+                if (FileUtils.isFileExists(path)) {
                     dismissLoading()
                     FileOpener.openFile(this@CommonFullScreenWebviewActivity, path)
                     return@launchInLifecycle
                 }
-                h0_2.n(path)
-                g0_2.T(File(path), html)
+                FileUtils.createOrExistsFile(path)
+                FileIOUtils.writeFileFromString(File(path), html)
                 FileOpener.openFile(this@CommonFullScreenWebviewActivity, path)
                 dismissLoading()
                 return@launchInLifecycle
             }
             if (type == 2) {
                 showLoading()
-                val path = k1_2.m() + "/" + title
-                if (h0_2.h0(path)) {
+                val path = PathUtils.getExternalDownloadsPath() + "/" + title
+                if (FileUtils.isFileExists(path)) {
                     dismissLoading()
                     FileOpener.openFile(this@CommonFullScreenWebviewActivity, path)
                     return@launchInLifecycle
@@ -511,7 +511,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
         val s = SpannableString("$msg$code")
 
         s.setSpan(OrangeSpan(), msg.length -1 , "$msg$code".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        dialog.getContentView()!!.text = s
+        dialog.contentView!!.text = s
 
 
         dialog.setOnDialogClickListener(object : BaseHitHaveTitleDialog.OnDialogClickListener {

@@ -41,7 +41,7 @@ import viewext.fontTextClickWithDebounce
 import viewext.textClickWithDebounce
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
@@ -477,7 +477,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
     }
 
     private fun requestLoginToken(timeout: Int) {
-        o0_2.F("login load yjdl $loginState")
+        LogUtils.d("login load yjdl $loginState")
         // State 1 marks loading, which onAuthPageResult needs before it will react.
         loginState = 1
         showLoadingMessage("")
@@ -683,18 +683,18 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
         }
         when (code) {
             "700000" -> {
-                o0_2.l("点击了授权页默认返回按钮")
+                LogUtils.i("点击了授权页默认返回按钮")
                 // Each of these back actions closes the auth page and finishes this activity as
                 // well.
                 quitAuthPage()
             }
             "700001" -> {
-                o0_2.l("点击了授权页默认切换其他登录方式")
+                LogUtils.i("点击了授权页默认切换其他登录方式")
             }
             "700002" -> {
             }
             "700003" -> {
-                o0_2.o("checkbox状态变为" + jsonObj!!.optBoolean("isChecked"))
+                LogUtils.e("checkbox状态变为" + jsonObj!!.optBoolean("isChecked"))
                 verifyHelper?.let {
                     // Reads the state back from the SDK rather than the JSON, so cbAgree matches
                     // what the auth page shows.
@@ -703,22 +703,22 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
             }
             "700004" -> {
                 // 点击协议
-                o0_2.o(
+                LogUtils.e(
                     "点击协议，name: " + jsonObj!!.optString("name")
                         .toString() + ", url: " + jsonObj.optString("url").toString()
                 )
             }
             "700010" -> {
-                o0_2.o("用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制")
+                LogUtils.e("用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制")
                 quitAuthPage()
             }
             "700011" -> {
-                o0_2.o("用户调用userControlAuthPageCancel后使用物理返回键返回交由sdk接入方控制")
+                LogUtils.e("用户调用userControlAuthPageCancel后使用物理返回键返回交由sdk接入方控制")
                 quitAuthPage()
             }
             // 用户协议二次弹窗点击同意并继续
             "700008" -> {
-                o0_2.o("授权页协议二次弹窗点击同意并继续")
+                LogUtils.e("授权页协议二次弹窗点击同意并继续")
             }
         }
 
@@ -736,7 +736,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
                 // This runs first, so any token failure during loading (state 1) swaps to the SMS
                 // page before the code is parsed.
                 onAuthPageResult(false)
-                o0_2.l("yjdl 获取token失败：$value")
+                LogUtils.i("yjdl 获取token失败：$value")
                 // Stays empty when value is empty, so the toast in that case has no text.
                 var errorMsg = ""
                 if (value.isNotEmpty()) {
@@ -771,24 +771,24 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
              * @param value 获取的回调信息，JSON格式字符串
              */
             override fun onTokenSuccess(value: String) {
-                o0_2.F("yjdl ontoken success：$value")
+                LogUtils.d("yjdl ontoken success：$value")
                 try {
                     val tokenRet = UMTokenRet.fromJson(value)
                     // 拉起授权页成功
                     if ("600001" == tokenRet.code) {
-                        o0_2.F("yjdl 唤起授权页成功：$value")
+                        LogUtils.d("yjdl 唤起授权页成功：$value")
                         onAuthPageResult(true)
                     }
                     // 拉起授权页失败
                     if ("600002" == tokenRet.code) {
-                        o0_2.F("yjdl 唤起授权页失败：$value")
+                        LogUtils.d("yjdl 唤起授权页失败：$value")
                         onAuthPageResult(false)
                     }
                     // 成功获取到token
                     if ("600000" == tokenRet.code) {
                         // 关闭/隐藏Loading
                         verifyHelper?.hideLoginLoading()
-                        o0_2.l("yjdl 获取token成功：$value")
+                        LogUtils.i("yjdl 获取token成功：$value")
                         val token = tokenRet.token
                         val params = linkedMapOf<String, String>().apply {
                             put("verify_type", "2")
@@ -819,7 +819,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
             if (!isSuccess) {
                 mBinding.scBg.isInvisible = false
                 loginState = 3
-                o0_2.F("yjdl 加载失败，初始化")
+                LogUtils.d("yjdl 加载失败，初始化")
                 setupPage()
             }else {
                 loginState = 2

@@ -24,14 +24,14 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.mine.MineMenuType
 import cn.misatix.module.user.databinding.FragmentMyBinding
 import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.scwang.smart.refresh.header.ClassicsHeader
-import core.AppContextHolder
-import core.StatKeys
-import ext.buttonClickWithTrigger
-import ext.clickWithTrigger
+import appcontext.AppContextHolder
+import stat.StatKeys
+import ext.singleClick as buttonClickWithTrigger
+import ext.singleClick as clickWithTrigger
 import menu.MineMenuItem
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 class MyFragment : BaseFragment<FragmentMyBinding>() {
 
@@ -81,7 +81,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
      * 检查登录状态
      */
     private fun checkLoginStatus() {
-        o0_2.F("checkLoginStatus")
+        LogUtils.d("checkLoginStatus")
         val isLoggedIn = UserManager.getInstance().isLoggedIn
         updateLoginViews(isLoggedIn)
         if (isLoggedIn) {
@@ -200,7 +200,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
 
     fun updateUserInfo() {
-        o0_2.F("updateUserInfo")
+        LogUtils.d("updateUserInfo")
         // 更新已用时长
         if (UserManager.getInstance().isLoggedIn) {
             // This cast assumes the host activity is a BaseActivity.
@@ -267,7 +267,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 // On failure the stored count is left unchanged, so the dot keeps its last state.
-                o0_2.o(Unit)
+                LogUtils.e(Unit)
             }
         }
     }

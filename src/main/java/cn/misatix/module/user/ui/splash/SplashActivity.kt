@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.activity.viewModels
-import basehelper.RBaseHelper
+import res.R as RBaseHelper
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.extend.launchInLifecycleScope
 import cn.misatix.libcommon.utils.EventTracker
@@ -19,8 +19,8 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.libcommon.utils.business.DeviceInfoCollect
 import cn.misatix.module.user.databinding.ActivitySplashBinding
 import cn.misatix.module.user.ui.guide.activity.GuideActivity
-import com.blankj.utilcode.util.o0_2
-import com.gyf.immersionbar.k_2
+import com.blankj.utilcode.util.LogUtils
+import com.gyf.immersionbar.ImmersionBar
 import config.LoadConfig
 import app.ui.dialog.BaseHitHaveTitleDialog
 import app.ui.dialog.ConfirmDialog
@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import loader.SplashLoader
 import org.greenrobot.eventbus.EventBus
 import app.res.AppResources
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sp.SpCommonUtil
 import stat.StatKeys
 
@@ -48,14 +48,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        k_2.y3(this)
-            .s3()
-            .r3()
-            .Z2(false)
-            .L1(true)
-            .z1(AppResources.ColorIds.transparent)
-            .v1(false)
-            .e1()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .transparentNavigationBar()
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(true)
+            .navigationBarColor(AppResources.ColorIds.transparent)
+            .keyboardEnable(false)
+            .init()
     }
 
     /**
@@ -121,8 +121,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             agreementDialog!!.setCancelable(false)
         }
         // LinkMovementMethod is needed for the ClickableSpan ranges to receive taps.
-        agreementDialog!!.contentView.movementMethod = LinkMovementMethod.getInstance()
-        agreementDialog!!.contentView.text = spanString
+        agreementDialog!!.contentView!!.movementMethod = LinkMovementMethod.getInstance()
+        agreementDialog!!.contentView!!.text = spanString
         agreementDialog!!.setOnDialogClickListener(object :
             BaseHitHaveTitleDialog.OnDialogClickListener {
             override fun onRightClick() {
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         privacyDialog!!.setmOnDialogClickListener(object : ConfirmDialog.ConfirmDialogListener {
             // Declining stores false and opens the second agreement dialog instead of closing;
             // only a refusal there finishes the activity.
-            override fun onLeftClick() {
+            override fun onCancel() {
                 privacyDialog!!.dismiss()
                 SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, false)
                 showAgreementDialog()
@@ -166,7 +166,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // Order matters: the agreement is stored and broadcast before initAppServices runs, so
             // anything reacting to PrivacyAgreedEvent or reading the flag sees consent already
             // given.
-            override fun onRightClick() {
+            override fun onAgree() {
                 privacyDialog!!.dismiss()
                 SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
                 EventBus.getDefault().post(PrivacyAgreedEvent())
@@ -184,7 +184,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 }
             }
 
-            override fun onOnlyLookClick() {
+            override fun onNotAgree() {
                 Router.getInstance().build("/app/onlylook").navigation()
             }
 
@@ -195,7 +195,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     fun startMain() {
         launchInLifecycleScope {
-            o0_2.F("SPCommonUtil.isOpenGuide()" + SpCommonUtil.isStartShowGuidePageOn())
+            LogUtils.d("SPCommonUtil.isOpenGuide()" + SpCommonUtil.isStartShowGuidePageOn())
             // The guide flag defaults to true; when the guide page switch is on it is left set and
             // this activity is not finished here.
             if (SpCommonUtil.getSharedPref(SpCommonUtil.showGuide, true) as Boolean) {
@@ -207,14 +207,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     SpCommonUtil.putSharedPref(SpCommonUtil.showGuide, false)
                     if (!SpCommonUtil.isShowGoodsOn()){
                         delay(1000)
-                        o0_2.F("startMain222")
+                        LogUtils.d("startMain222")
                         Router.getInstance().build("/app/main")
                             .navigation()
                         SpCommonUtil.shouldShowColdLaunch()
                         finish()
                     }else{
                         delay(1000)
-                        o0_2.F("startMain1111")
+                        LogUtils.d("startMain1111")
                         Router.getInstance().build("/app/main")
                             .navigation()
                         OtherUtils.openVipPageFrom("被动触发_新用户引导页")
@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 // Each path that goes to main waits one second, then finishes so back does not
                 // return to the splash.
                 delay(1000)
-                o0_2.F("startMain222")
+                LogUtils.d("startMain222")
                 Router.getInstance().build("/app/main")
                     .navigation()
                 SpCommonUtil.shouldShowColdLaunch()
@@ -236,7 +236,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initData() {
         val privacyAgreed = SpCommonUtil.getSharedPref(SpCommonUtil.privacyAgreed, false) as Boolean
-        o0_2.F(TAG+"initData:"+privacyAgreed)
+        LogUtils.d(TAG+"initData:"+privacyAgreed)
         startTime = System.currentTimeMillis()
 
         // Until the privacy flag is true, nothing past the dialog may run here; initAppServices is
@@ -254,11 +254,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     fun initAppServices() {
         DeviceInfoCollect.onLaunchTrigger()
         addObserve()
-        o0_2.F("readyAll")
+        LogUtils.d("readyAll")
         viewModel.loadCommonList()
         viewModel.openApp()
         //登录了才统计
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             viewModel.openAppLogin()
         }
 

@@ -6,9 +6,9 @@ import cn.misatix.libcommon.http.CommonRepository
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
 import cn.misatix.libcommon.utils.AiWriteWebManager
 import cn.misatix.libcommon.utils.EventTracker
-import com.blankj.utilcode.util.o0_2
-import core.AppContextHolder
-import core.StatKeys
+import com.blankj.utilcode.util.LogUtils
+import appcontext.AppContextHolder
+import stat.StatKeys
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +26,7 @@ class SplashViewModel : BaseViewModel() {
 
     // 使用StateFlow来管理常见项列表
     private val _commonList = MutableStateFlow<List<CommonItemConfigBean>>(emptyList())
-    val commonListFlow: StateFlow<List<CommonItemConfigBean>> = _commonList.asStateFlow()
+    val commonList: StateFlow<List<CommonItemConfigBean>> = _commonList.asStateFlow()
 
     fun firstActivationAttribution() {
         launchIO {
@@ -34,11 +34,11 @@ class SplashViewModel : BaseViewModel() {
     }
 
 
-    fun getCommonList() {
+    fun loadCommonList() {
         launchIO {
             try {
                 val data = repository.getCommonItemConfig()
-                o0_2.F("common res", "size:${data.size}")
+                LogUtils.d("common res", "size:${data.size}")
                 // The list is saved and the web zip checked before the flow changes; on any
                 // exception the flow keeps its previous value, which starts empty.
                 SpCommonUtil.saveCommonList(data)
@@ -48,7 +48,7 @@ class SplashViewModel : BaseViewModel() {
                 e.printStackTrace()
                 // The failure event is reported only while this flag is set, and a missing flag
                 // counts as true.
-                if (SpCommonUtil.getSharedPref(SpCommonUtil.getSendNewUserEvent(), true) as Boolean) {
+                if (SpCommonUtil.getSharedPref(SpCommonUtil.sendNewUserEvent, true) as Boolean) {
                     EventTracker.onEvent(
                         AppContextHolder.getApplication(),
                         StatKeys.getEventId(),

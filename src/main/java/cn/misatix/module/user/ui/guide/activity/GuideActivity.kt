@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.res.AppResources
 import app.sp.SpCommonUtil
-import ext.onThrottleClick
+import ext.singleClick as onThrottleClick
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.base.UiState
 import cn.misatix.libcommon.http.CommonNetWork
@@ -21,15 +21,15 @@ import cn.misatix.module.user.databinding.ActivityGuideBinding
 import cn.misatix.module.user.ui.guide.adapter.GuideLoadingAdapter
 import cn.misatix.module.user.ui.guide.adapter.GuideMultiAdapter
 import cn.misatix.module.user.ui.guide.adapter.GuideSingleAdapter
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import stats.StatKeys
-import t6.a_2
+import stat.StatKeys
+import com.alibaba.android.arouter.launcher.ARouter
 
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
@@ -58,8 +58,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         EventTracker.onEvent(this, StatKeys.guidePageEventId(), StatKeys.guidePageKey(), "新用户引导页0_AI模型启动加载")
-        k_2.y3(this).s3().r3().Z2(false).L1(true).z1(AppResources.ColorIds.transparent)
-            .v1(false).e1()
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor(AppResources.ColorIds.transparent)
+            .keyboardEnable(false).init()
     }
 
 
@@ -117,7 +117,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                     // If loading the config fails, the guide is skipped entirely and marked as
                     // seen, so it is not shown again.
                     markGuideSeen()
-                    a_2.j().d("/app/main").navigation()
+                    ARouter.getInstance().build("/app/main").navigation()
                     finish()
                 }
 
@@ -133,7 +133,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         // finishes in that VIP case.
         if (data.pages.isEmpty() && data.show_begin_page == "off") {
             markGuideSeen()
-            a_2.j().d("/app/main").navigation()
+            ARouter.getInstance().build("/app/main").navigation()
             if (data.show_goods == "on") {
                 OtherUtils.openVipPageFrom("被动触发_新用户引导页")
                 EventTracker.onEvent(
@@ -240,7 +240,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                             profession = adapter.getItem(position).value
                             // The chosen identity is also saved locally, separately from the guide
                             // submit.
-                            o0_2.F("profession:${profession}")
+                            LogUtils.d("profession:${profession}")
                             SpCommonUtil.putSharedPref(SpCommonUtil.identityId, profession)
                             SpCommonUtil.putSharedPref(
                                 SpCommonUtil.identityName,
@@ -377,7 +377,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                         })
 
                         mBinding.page7.tvSubmit.onThrottleClick { _ ->
-                            a_2.j().d("/app/main").navigation()
+                            ARouter.getInstance().build("/app/main").navigation()
                             if (data.show_goods == "on") {
                                 OtherUtils.openVipPageFrom("被动触发_新用户引导页")
                                 EventTracker.onEvent(
@@ -396,7 +396,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 }
             }
 
-            if (!isAddAllSkip && data.isSkipAll) {
+            if (!isAddAllSkip && data.isSkipAll()) {
                 markGuideSeen()
             }
             // The model init page is always appended last, after the server pages, so that the
@@ -417,7 +417,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         viewModel.configState.value.let {
             val data = if (it is UiState.Success) it.data else null
             data?.let {
-                if (it.isSkipAll) {
+                if (it.isSkipAll()) {
                     if (it.show_model_init_page == "on") {
                         // Setting currentPage to size - 2 makes goToNextPage(0) advance straight
                         // onto the final page, which is the model init page, and that move
@@ -470,7 +470,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                 submit()
             }
             markGuideSeen()
-            a_2.j().d("/app/main").navigation()
+            ARouter.getInstance().build("/app/main").navigation()
             viewModel.configState.value.let {
                 if (it is UiState.Success) {
                     val data = it.data

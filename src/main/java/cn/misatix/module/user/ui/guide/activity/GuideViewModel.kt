@@ -1,7 +1,7 @@
 package cn.misatix.module.user.ui.guide.activity
 
 import cn.misatix.baselibary.base.BaseViewModel
-import cn.misatix.baselibary.base.LoadState
+import cn.misatix.baselibary.base.UiState as LoadState
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.CommonRepository
 import cn.misatix.libcommon.http.entity.main.GuideConfigBean
@@ -26,7 +26,7 @@ class GuideViewModel : BaseViewModel() {
 
     private val configFlow = MutableStateFlow<LoadState<GuideConfigBean>>(LoadState.Idle)
     val configState: StateFlow<LoadState<GuideConfigBean>> = configFlow.asStateFlow()
-    fun getConfig() {
+    fun fetchConfig() {
         launch {
             // Loading is emitted before the request, so observers see Idle, then Loading, then
             // Success or Error.

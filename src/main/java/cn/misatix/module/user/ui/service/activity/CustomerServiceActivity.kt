@@ -12,8 +12,8 @@ import android.view.View
 import app.res.AppResources
 import app.sp.SpCommonUtil
 
-import click.setOnClick
-import click.setOnClickOnce
+import ext.singleClick as setOnClick
+import ext.singleClick as setOnClickOnce
 
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.extend.dataOrThrow
@@ -31,16 +31,16 @@ import cn.misatix.module.user.ui.service.adapter.CustomerServiceProblemAdapter
 import cn.misatix.module.user.ui.service.adapter.CustomerServiceTypeAdapter
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import popup.CopyPopup
 
-import config.AppContextHolder
+import appcontext.AppContextHolder
 
 import org.json.JSONObject
 
@@ -91,7 +91,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
 
             val customerServiceStr =
                 SpCommonUtil.getSharedPref("customer_service", "") as String
-            o0_2.F("customer_service:$customerServiceStr")
+            LogUtils.d("customer_service:$customerServiceStr")
             if (customerServiceStr != "") {
                 // customer_service is only parsed when non-empty; a parse failure is caught by the
                 // outer try, leaving customerService null and the related rows at their layout
@@ -225,10 +225,10 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        k_2.y3(this).s3().Z2(true).L1(true)
-            .z1(AppResources.ColorIds.bg_app)
-            .L2(AppResources.ColorIds.bg_app).r3()
-            .v1(false).e1();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true)
+            .navigationBarColor(AppResources.ColorIds.bg_app)
+            .statusBarColor(AppResources.ColorIds.bg_app).transparentNavigationBar()
+            .keyboardEnable(false).init();
 
         try {
             // A missing extra throws on !! and falls back to the default title, as does an empty

@@ -2,7 +2,7 @@ package cn.misatix.module.user.ui.vip.activity
 
 import cn.misatix.baselibary.base.ResultState
 import cn.misatix.libcommon.http.entity.vip.GoodsCouponItemBean
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class CouponStateCollector(
@@ -16,7 +16,7 @@ class CouponStateCollector(
     private suspend fun handleCouponState(couponState: ResultState<GoodsCouponItemBean>) {
         when (couponState) {
             is ResultState.Loading -> {
-                o0_2.l("---- 支付失败-优惠券2领取中")
+                LogUtils.i("---- 支付失败-优惠券2领取中")
                 activity.showLoading()
             }
             is ResultState.Success -> {
@@ -26,7 +26,7 @@ class CouponStateCollector(
                 activity.onUseCoupon(couponState.data)
             }
             is ResultState.Error -> {
-                o0_2.l(
+                LogUtils.i(
                     "---- 支付失败-优惠券2领取失败:${couponState.message}"
                 )
                 // Failure only shows the message; no coupon is applied.

@@ -8,7 +8,7 @@ import cn.misatix.libcommon.utils.ListUtils
 import cn.misatix.libcommon.utils.UserManager
 import coil.b_2
 import coil.request.g_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class GoodsListCollector(
@@ -20,7 +20,7 @@ class GoodsListCollector(
     }
 
     private suspend fun handleGoodsList(goodsListData: GoodsListResultBean) {
-        o0_2.l("商品列表请求成功, requestType:${goodsListData.requestType}")
+        LogUtils.i("商品列表请求成功, requestType:${goodsListData.requestType}")
         // An empty goods list stops the countdown and skips every later step, including banner and
         // coupon updates.
         if (ListUtils.isEmpty(goodsListData.goods)) {

@@ -2,7 +2,7 @@ package cn.misatix.module.user.ui.vip.activity
 
 import cn.misatix.baselibary.base.ResultState
 import cn.misatix.libcommon.http.entity.vip.VipOrderBean
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class OrderStateCollector(
@@ -14,7 +14,7 @@ class OrderStateCollector(
     }
 
     private suspend fun handleOrderState(orderData: ResultState<VipOrderBean>) {
-        o0_2.F("orderData.collect:")
+        LogUtils.d("orderData.collect:")
         when (orderData) {
             is ResultState.Loading -> {
                 // Marks paying and clears the old order id so a late result cannot refer to a

@@ -3,7 +3,7 @@ package cn.misatix.module.user.ui.vip.activity
 import cn.misatix.baselibary.base.ResultState
 import cn.misatix.libcommon.http.entity.vip.VipOrderDetailBean
 import cn.misatix.libcommon.utils.EventTracker
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import stat.StatKeys
@@ -17,7 +17,7 @@ class PayOrderDetailCollector(
     }
 
     private suspend fun handlePayOrderDetail(detailState: ResultState<VipOrderDetailBean>) {
-        o0_2.F("check pay get order detail")
+        LogUtils.d("check pay get order detail")
         var success = false
         var ignore = false
         when (detailState) {

@@ -3,7 +3,7 @@ package cn.misatix.module.user.ui.vip.activity
 import cn.misatix.baselibary.base.ResultState
 import cn.misatix.libcommon.http.entity.auth.UserDetailBean
 import cn.misatix.libcommon.utils.UserManager
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import event.UserInfoUpdatedEvent
 import event.VipPaySuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ class UserStateCollector(
     private suspend fun handleUserState(userState: ResultState<UserDetailBean>) {
         when (userState) {
             is ResultState.Loading -> {
-                o0_2.l("---- 支付成功，用户信息检查中")
+                LogUtils.i("---- 支付成功，用户信息检查中")
                 activity.showLoading()
             }
             is ResultState.Success -> {
@@ -28,7 +28,7 @@ class UserStateCollector(
 
                 // A missing code counts as 0, meaning no payment event is posted below.
                 val apiType = (userState.code as Int?) ?: 0
-                o0_2.l(
+                LogUtils.i(
                     "--- api type:$apiType，用户信息获取成功:${userState.data} ----"
                 )
                 // Stored before the events are posted so listeners read the updated user detail.
@@ -50,19 +50,19 @@ class UserStateCollector(
                 // nothing.
                 when (errType) {
                     1 -> {
-                        o0_2.l(
+                        LogUtils.i(
                             "---- 奖励成功，用户信息获取失败:${userState.message}"
                         )
                         activity.showToast("更新用户信息失败:${userState.message}[U]")
                     }
                     2 -> {
-                        o0_2.l(
+                        LogUtils.i(
                             "---- 支付成功，用户信息获取失败:${userState.message}"
                         )
                         activity.showToast("开通会员失败:${userState.message}[U]")
                     }
                     else -> {
-                        o0_2.l(
+                        LogUtils.i(
                             "---- 用户信息获取失败:${userState.message}"
                         )
                     }

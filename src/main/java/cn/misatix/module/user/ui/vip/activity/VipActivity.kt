@@ -24,8 +24,8 @@ import app.res.AppResources
 import app.resource.ResourceIds
 import app.sp.SpCommonUtil
 
-import ext.onViewClick
-import ext.onViewClickOnce
+import ext.singleClick as onViewClick
+import ext.singleClick as onViewClickOnce
 
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.CommonNetWork

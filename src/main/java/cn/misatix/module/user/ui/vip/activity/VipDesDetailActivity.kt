@@ -8,7 +8,7 @@ import cn.misatix.baselibary.extend.launchInLifecycle
 import cn.misatix.module.user.databinding.ActivityVipDesDetailBinding
 import cn.misatix.module.user.ui.vip.adapter.VipDesDetailAdapter
 import cn.misatix.module.user.ui.vip.vm.VipDesDetailViewModel
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 
 class VipDesDetailActivity : BaseActivity<ActivityVipDesDetailBinding>() {
     val viewModel: VipDesDetailViewModel by viewModels()
@@ -17,8 +17,8 @@ class VipDesDetailActivity : BaseActivity<ActivityVipDesDetailBinding>() {
      */
     val adapter: VipDesDetailAdapter = VipDesDetailAdapter()
     override fun initView(savedInstanceState: Bundle?) {
-        k_2.y3(this).s3().Z2(false).L1(false).z1(AppResources.ColorIds.color_0C0D12).N1(true)
-            .U(false).v1(true).e1()
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor(AppResources.ColorIds.color_0C0D12).navigationBarEnable(true)
+            .fitsSystemWindows(false).keyboardEnable(true).init()
         // Attached before initData runs, so the first result fills a live list.
         mBinding.rvDes.adapter = adapter
     }

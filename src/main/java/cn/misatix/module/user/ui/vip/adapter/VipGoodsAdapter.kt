@@ -111,12 +111,12 @@ class VipGoodsAdapter :
         // Labels are applied only when at least one side has text; otherwise tv_price keeps the
         // price text set above.
         if (!TextUtils.isEmpty(goods_name_left.text) || !TextUtils.isEmpty(goods_name_right.text)) {
-            LogUtils.l(
+            LogUtils.i(
                 "ComboVIPAdapter 111",
                 "item.getGoods_name_left():" + Gson().toJson(item.goods_name_left),
                 "show.getGoods_name_left():" + Gson().toJson(goods_name_left)
             )
-            LogUtils.l(
+            LogUtils.i(
                 "ComboVIPAdapter 111",
                 "item.getGoods_name_right():" + Gson().toJson(item.goods_name_right),
                 "show.getGoods_name_right():" + Gson().toJson(goods_name_right)
@@ -167,7 +167,7 @@ class VipGoodsAdapter :
         duration: Long = 1500L
     ) {
 
-        LogUtils.l("---:view:" + getViewByPosition(position, ResourceIds.ViewId.tv_price))
+        LogUtils.i("---:view:" + getViewByPosition(position, ResourceIds.ViewId.tv_price))
         // getViewByPosition returns null for rows not currently laid out, and this cast then
         // throws; callers should only pass visible positions.
         val view: TextView = getViewByPosition(position, ResourceIds.ViewId.tv_price) as TextView
@@ -222,7 +222,7 @@ class VipGoodsAdapter :
         val couponid: Int? = couponModel?.id
         val view = getViewByPosition(position, ResourceIds.ViewId.tv_price)
 
-        LogUtils.l("---:view 333,couponid:" + couponid + ", view:" + view)
+        LogUtils.i("---:view 333,couponid:" + couponid + ", view:" + view)
         // Same null cast risk as in applyPriceAnimation when the row is off screen.
         val tv_left: TextView = getViewByPosition(position, ResourceIds.ViewId.tv_price) as TextView
         val tv_right: TextView =

@@ -10,13 +10,13 @@ import cn.misatix.libcommon.http.entity.vip.GoodsListResultBean
 import cn.misatix.libcommon.http.entity.vip.VipOrderBean
 import cn.misatix.libcommon.http.entity.vip.VipOrderDetailBean
 import cn.misatix.libcommon.utils.EventTracker
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import appcommon.AppContextHolder
-import appcommon.StatKeys
+import appcontext.AppContextHolder
+import stat.StatKeys
 
 class VipViewModel : BaseViewModel() {
 
@@ -82,7 +82,7 @@ class VipViewModel : BaseViewModel() {
                 )
                 orderState.value = UiState.Success(data)
             } catch (e: Exception) {
-                o0_2.l("购买会员失败-下单失败:${e.message}")
+                LogUtils.i("购买会员失败-下单失败:${e.message}")
                 // A null exception message is replaced by a fixed fallback text, so Error always
                 // carries a non-null string.
                 orderState.value = UiState.Error(e.message ?: "未知错误")
@@ -109,7 +109,7 @@ class VipViewModel : BaseViewModel() {
                 val data = repository.getGoodsCoupon("2")
                 couponState.value = UiState.Success(data)
             } catch (e: Exception) {
-                o0_2.l("支付失败-获取优惠券2失败:${e.message}")
+                LogUtils.i("支付失败-获取优惠券2失败:${e.message}")
                 couponState.value = UiState.Error(e.message ?: "未知错误")
             }
         }
@@ -148,7 +148,7 @@ class VipViewModel : BaseViewModel() {
                 // result to the request that asked for it.
                 userInfoState.value = UiState.Success(result, requestType)
             } catch (e: Exception) {
-                o0_2.l("获取用户信息失败:${e.message}")
+                LogUtils.i("获取用户信息失败:${e.message}")
                 userInfoState.value = UiState.Error(e.message ?: "未知错误", requestType)
             }
         }
@@ -177,7 +177,7 @@ class VipViewModel : BaseViewModel() {
                     orderDetailState.value = UiState.Error("支付状态:${result.pay_status}")
                 }
             } catch (e: Exception) {
-                o0_2.l("购买会员失败-支付结果检查失败:${e.message}")
+                LogUtils.i("购买会员失败-支付结果检查失败:${e.message}")
                 orderDetailState.value = UiState.Error(e.message ?: "未知错误")
             }
         }

@@ -1,0 +1,123 @@
+package app.sp
+
+import cn.misatix.libcommon.http.entity.main.BaseConfigItem
+import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
+import cn.misatix.libcommon.http.entity.main.IcpConfig
+import cn.misatix.libcommon.http.entity.main.InvoiceConfig
+import cn.misatix.libcommon.http.entity.main.QQConfig
+import cn.misatix.libcommon.http.entity.main.ReportConfig
+import cn.misatix.libcommon.http.entity.main.ServiceConfig
+import cn.misatix.libcommon.http.entity.main.UrlConfig
+import cn.misatix.libcommon.http.entity.main.VipConfigBean
+import cn.misatix.libcommon.http.entity.main.WebZipConfig
+import cn.misatix.libcommon.http.entity.other.ConfigDemandBean
+import cn.misatix.libcommon.http.entity.other.GuideOnoff
+import com.google.gson.Gson
+
+/**
+ * The app's preferences: flags and values under the keys below, and the config rows of
+ * api/v1/common/commonList (saveCommonList), read back through the typed getters.
+ */
+object SpCommonUtil {
+    private val prefs = Prefs("sp_common")
+    private val gson = Gson()
+
+    const val privacyAgreed = "privacy_agreed"
+    const val privacyAgreeTime = "privacy_agree_time"
+    const val checkMode = "check_mode"
+    const val showGuide = "show_guide"
+    const val sendNewUserEvent = "send_new_user_event"
+    const val showPageGuide = "show_page_guide"
+    const val showHomePageGuide = "show_home_page_guide"
+    const val showPptPageGuide = "show_ppt_page_guide"
+    const val showChatPageGuide = "show_chat_page_guide"
+    const val showAiGuide = "show_ai_guide"
+    const val identityId = "identity_id"
+    const val identityName = "identity_name"
+    private const val useNumSuccess = "use_num_success"
+    private const val splashHotStart = "splash_hot_start"
+    private const val configPrefix = "conf_"
+
+    @JvmStatic
+    fun getSharedPref(key: String, default: Any): Any = prefs.get(key, default)
+
+    @JvmStatic
+    fun putSharedPref(key: String, value: Any) = prefs.put(key, value)
+
+    @JvmStatic
+    fun removeSharedPref(key: String) = prefs.remove(key)
+
+    /** The debug switch (more SDK logging, debug fallbacks); read before any context exists, off here. */
+    fun isPlaceholder(): Boolean = false
+
+    fun getUseNumSuccess() = useNumSuccess
+
+    fun getShowAiGuide() = showAiGuide
+
+    /** The guide config turned page guides and the PPT page guide on. */
+    fun isPageAndPptGuideOn(): Boolean =
+        getSharedPref(showPageGuide, "on") == "on" && getSharedPref(showPptPageGuide, "on") == "on"
+
+    /** A return to the foreground after a long time in the background starts like a hot launch. */
+    fun resetSplashHotStart() = putSharedPref(splashHotStart, true)
+
+    /** Keeps each config row's value under its key; the check_mode row also sets the check mode. */
+    fun saveCommonList(rows: List<CommonItemConfigBean>) {
+        rows.forEach { row ->
+            putSharedPref(configPrefix + row.config_key, row.config_value)
+            if (row.config_key == "check_mode") row.config_value.toIntOrNull()?.let { putSharedPref(checkMode, it) }
+        }
+    }
+
+    fun saveCustomerService(bean: ConfigDemandBean) = putSharedPref("customer_service", bean.customer_service)
+
+    private fun <T> config(key: String, type: Class<T>): T? = try {
+        (getSharedPref(configPrefix + key, "") as String).takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, type) }
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun guide() = config("guide", GuideOnoff::class.java) ?: GuideOnoff()
+
+    fun isStartShowGuidePageOn(): Boolean = guide().start_show_guide_page == "on"
+
+    fun isShowGoodsOn(): Boolean = guide().show_goods == "on"
+
+    fun shouldShowColdLaunch(): Boolean = config("vip_conf", VipConfigBean::class.java)?.cold?.isOn() ?: false
+
+    fun getWriteH5ZipVersion(): Int = config("write_h5_zip_version", WebZipConfig::class.java)?.useConfig()?.version ?: 0
+
+    fun getWriteH5ZipUrl(): String = config("write_h5_zip_version", WebZipConfig::class.java)?.useConfig()?.url ?: ""
+
+    private fun urls() = config("url", UrlConfig::class.java)
+
+    fun getPrivacyPolicyUrl(): String = urls()?.privacy_policy?.url ?: ""
+
+    fun getUserAgreementUrl(): String = urls()?.user_agreement?.url ?: ""
+
+    fun getSubscriptionAgreementUrl(): String = urls()?.subscription_agreement?.url ?: ""
+
+    fun getVipAgreementUrl(): String = urls()?.vip_agreement?.url ?: ""
+
+    fun getIcpUrl(): String = config("icp", IcpConfig::class.java)?.url ?: ""
+
+    fun getHelpUrl(): String = config("help", ServiceConfig::class.java)?.url ?: ""
+
+    fun getServiceTitle(): String = config("service", ServiceConfig::class.java)?.p1?.showTitle() ?: ""
+
+    fun getServiceUrl(): String = config("service", ServiceConfig::class.java)?.url ?: ""
+
+    fun getInvoiceTitle(): String = config("invoice", InvoiceConfig::class.java)?.p1?.showTitle() ?: ""
+
+    fun getInvoiceUrl(): String = config("invoice", InvoiceConfig::class.java)?.url ?: ""
+
+    fun getReportTitle(): String = config("report", ReportConfig::class.java)?.p1?.showTitle() ?: ""
+
+    fun getReportSecondaryTitle(): String = config("report", ReportConfig::class.java)?.p2?.showTitle() ?: ""
+
+    fun getReportUrl(): String = config("report", ReportConfig::class.java)?.url ?: ""
+
+    fun getQqUrl(): String = config("qq", QQConfig::class.java)?.url ?: ""
+
+    fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
+}

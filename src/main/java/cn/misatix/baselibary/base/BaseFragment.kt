@@ -1,0 +1,57 @@
+package cn.misatix.baselibary.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Base of the app's tab pages: inflates the page's ViewBinding from its type argument, then runs
+ * initView, initObserve and initData once the view exists. isCovered tells the host that a popup of
+ * the page is showing or about to show.
+ */
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    lateinit var binding: VB
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        var type: Class<*>? = javaClass
+        while (type != null) {
+            val superType = type.genericSuperclass
+            if (superType is ParameterizedType) {
+                val vb = superType.actualTypeArguments.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
+                if (vb != null) {
+                    binding = (vb as Class<*>).getMethod(
+                        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+                    ).invoke(null, inflater, container, false) as VB
+                    return binding.root
+                }
+            }
+            type = type.superclass
+        }
+        throw IllegalStateException("${javaClass.name} names no ViewBinding type")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(savedInstanceState)
+        initObserve()
+        initData()
+    }
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initObserve() {}
+
+    open fun initData() {}
+
+    open fun isPopupShowing(): Boolean = false
+
+    open fun isPopupPending(): Boolean = false
+
+    fun isCovered(): Boolean = isPopupShowing() || isPopupPending()
+}

@@ -1,0 +1,4 @@
+package event
+
+/** The H5 page started generating a PPT; MainActivity shows its one-time hint. */
+class PptLoadingEvent

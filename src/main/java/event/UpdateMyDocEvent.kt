@@ -1,0 +1,4 @@
+package event
+
+/** The user's documents changed; the documents tab reloads. */
+class UpdateMyDocEvent

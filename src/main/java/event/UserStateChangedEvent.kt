@@ -1,0 +1,4 @@
+package event
+
+/** Posted whenever the signed-in user changes (login or logout). */
+class UserStateChangedEvent

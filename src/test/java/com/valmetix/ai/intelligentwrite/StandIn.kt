@@ -1,0 +1,17 @@
+package com.valmetix.ai.intelligentwrite
+
+import app.sp.ConfigStore
+import stubserver.StandInServer
+
+/**
+ * The stand-in backend for this JVM, started on first use, with the app's settings pointed at it.
+ * Call from a Robolectric test after the Application exists (the settings live in its prefs).
+ */
+object StandIn {
+    val server: StandInServer by lazy {
+        StandInServer(ConfigStore.getAesKey(), ConfigStore.getAesIv()).start()
+            .also { Runtime.getRuntime().addShutdownHook(Thread { it.stop() }) }
+    }
+
+    fun connect(): StandInServer = server.also { ConfigStore.setSetting(ConfigStore.defaultUrlKey(), it.baseUrl()) }
+}
