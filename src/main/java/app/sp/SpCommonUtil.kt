@@ -91,9 +91,10 @@ object SpCommonUtil {
 
     private fun urls() = config("url", UrlConfig::class.java)
 
-    fun getPrivacyPolicyUrl(): String = urls()?.privacy_policy?.url ?: ""
+    /** Before the config rows arrive (the first launch's consent dialog) the server's own page. */
+    fun getPrivacyPolicyUrl(): String = urls()?.privacy_policy?.url ?: (ConfigStore.getServerUrl() + "pages/privacy_policy")
 
-    fun getUserAgreementUrl(): String = urls()?.user_agreement?.url ?: ""
+    fun getUserAgreementUrl(): String = urls()?.user_agreement?.url ?: (ConfigStore.getServerUrl() + "pages/user_agreement")
 
     fun getSubscriptionAgreementUrl(): String = urls()?.subscription_agreement?.url ?: ""
 

@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.ThreadMode
 import com.tonyodev.fetch2.Fetch
 import com.tonyodev.fetch2.FetchConfiguration
 import appcontext.AppContextHolder
+import com.alibaba.android.arouter.launcher.ARouter
+import router.RouteTables
 import event.PrivacyAgreedEvent
 
 /**
@@ -117,6 +119,8 @@ class App: Application() {
         }
         DeviceInfoCollect.init(this@App)
         AppContextHolder.init(this@App)
+        ARouter.init(this@App)
+        RouteTables.register()
         // Registration must precede any posting of PrivacyAgreedEvent, otherwise SDK setup would
         // not run for that agreement.
         EventBus.getDefault().register(this@App)

@@ -9,7 +9,10 @@ import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.bun.miitmdid.pojo.IdSupplierImpl
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -108,9 +111,9 @@ class DemoHelper(private var callback: Callback?) : IIdentifierListener {
      * 在线获取 pem 证书
      */
     fun requestPemData(context: Context?) {
-        // runBlocking blocks the calling thread until the network call and the SDK init finish. If
-        // this runs on the main thread, the UI freezes for that time.
-        runBlocking {
+        // The network call and the SDK init run on the IO pool, so the calling (main) thread does
+        // not wait for them; a failure is only logged and no OAID is reported.
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }).launch {
             val data: PemDetailBean = CommonNetWork().getCertificateInfo2().requireData()
             // The InitSdk call below runs even when this InitCert returns false.
             certLoaded = MdidSdkHelper.InitCert(context, data.oaid_pem)

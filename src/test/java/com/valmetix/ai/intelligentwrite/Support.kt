@@ -1,0 +1,35 @@
+package com.valmetix.ai.intelligentwrite
+
+import android.app.Dialog
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Runs the main looper (clock and real time together) until cond holds; false on timeout. */
+fun idleUntil(timeoutMs: Long = 15000, cond: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (cond()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+fun idleFor(ms: Long) = idleUntil(ms) { false }
+
+fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+fun <T : View> Dialog.view(id: Int): T = window!!.decorView.findViewById(id)
+
+/** Taps the ClickableSpan over the given text of the view. */
+fun TextView.clickSpan(label: String) {
+    val text = text as Spanned
+    val start = text.toString().indexOf(label)
+    text.getSpans(start, start + label.length, ClickableSpan::class.java).first().onClick(this)
+}
