@@ -41,20 +41,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingCont
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun inflateBinding(inflater: LayoutInflater): VB {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            val superType = type.genericSuperclass
-            if (superType is ParameterizedType) {
-                val vb = superType.actualTypeArguments.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
-                if (vb != null) {
-                    return (vb as Class<*>).getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as VB
-                }
-            }
-            type = type.superclass
-        }
-        throw IllegalStateException("${javaClass.name} names no ViewBinding type")
-    }
+    private fun inflateBinding(inflater: LayoutInflater): VB =
+        bindingClass(javaClass).getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as VB
 
     open fun isFullScreen(): Boolean = false
 
@@ -121,4 +109,18 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingCont
         dismissLoading()
         super.onDestroy()
     }
+}
+
+/** The ViewBinding class a screen names as its type argument. */
+internal fun bindingClass(screen: Class<*>): Class<*> {
+    var type: Class<*>? = screen
+    while (type != null) {
+        val superType = type.genericSuperclass
+        if (superType is ParameterizedType) {
+            superType.actualTypeArguments.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
+                ?.let { return it as Class<*> }
+        }
+        type = type.superclass
+    }
+    throw IllegalStateException("${screen.name} names no ViewBinding type")
 }

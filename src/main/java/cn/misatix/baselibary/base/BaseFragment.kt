@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import java.lang.reflect.ParameterizedType
 
 /**
  * Base of the app's tab pages: inflates the page's ViewBinding from its type argument, then runs
@@ -19,21 +18,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            val superType = type.genericSuperclass
-            if (superType is ParameterizedType) {
-                val vb = superType.actualTypeArguments.firstOrNull { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) }
-                if (vb != null) {
-                    binding = (vb as Class<*>).getMethod(
-                        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-                    ).invoke(null, inflater, container, false) as VB
-                    return binding.root
-                }
-            }
-            type = type.superclass
-        }
-        throw IllegalStateException("${javaClass.name} names no ViewBinding type")
+        binding = bindingClass(javaClass).getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        ).invoke(null, inflater, container, false) as VB
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

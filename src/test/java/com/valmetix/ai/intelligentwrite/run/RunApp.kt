@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -27,7 +29,8 @@ import kotlin.system.exitProcess
  * The start: the Application from the manifest, then its LAUNCHER activity, with the stand-in
  * backend behind the app's settings. The main looper runs as on a device (clock and real time
  * advance together); each activity the app starts is launched in turn. It prints every activity,
- * dialog, toast and popup window that appears, and writes a PNG of the screen at the end.
+ * dialog, toast, popup window and unmatched route that appears, and writes a PNG of the screen at
+ * the end.
  * Run: mvn -q test-compile exec:exec@run-app (-Dapp.seconds=N to watch longer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,7 @@ class RunApp {
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         println("RunApp: application ${app.javaClass.name}")
+        ARouter.openLog() // so a route that has no page shows below
         val server = StandIn.connect()
         println("RunApp: stand-in backend at ${server.baseUrl()}")
         var current = start(app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -74,6 +78,8 @@ class RunApp {
         }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.shownToasts.filter { seen.add(it) }.forEach { println("RunApp: toast ${ShadowToast.getTextOfLatestToast()}") }
+        ShadowLog.getLogsForTag("ARouter::").filter { it.type >= android.util.Log.WARN && seen.add(it) }
+            .forEach { println("RunApp: route ${it.msg}") }
         app.latestPopupWindow?.takeIf { it.isShowing && seen.add(it) }?.let { popup ->
             println("RunApp: popup ${popup.contentView?.javaClass?.name}: ${popup.contentView?.let { texts(it) }?.take(3)?.joinToString(" | ")}")
         }
