@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** The first-run guide: the server's question pages, skipping, the submitted choices; later runs skip it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +28,7 @@ class GuideTest {
     @Before
     fun consented() {
         StandIn.connect()
+        ARouter.openLog()
         // consent stored at an earlier launch: App set the SDKs up at start
         SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
         (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
@@ -74,13 +77,19 @@ class GuideTest {
         assertEquals("[1,2]", SpCommonUtil.getSharedPref("guide_value_content_category", ""))
         assertFalse(SpCommonUtil.getSharedPref(SpCommonUtil.showGuide, true) as Boolean)
         assertTrue(idleUntil { guide.page7.tvSubmit.visibility == View.VISIBLE })
+        guide.page7.tvSubmit.performClick()
+        assertTrue(idleUntil { routedToMain() })
     }
+
+    /** ARouter was asked for "/app/main" (MainActivity joins the build with its own issue). */
+    private fun routedToMain() = ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[/app/main]") }
 
     @Test
     fun laterRunsGoStraightToMainFromTheSplash() {
         SpCommonUtil.putSharedPref(SpCommonUtil.showGuide, false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(idleUntil { splash.isFinishing })
+        assertTrue(routedToMain())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 }
