@@ -22,11 +22,8 @@ interface Fetch {
     fun close()
 
     companion object Impl {
-        @Volatile
-        private var defaultConfiguration: FetchConfiguration? = null
-
+        /** Nothing here asks for a default instance, so its configuration is not kept. */
         fun setDefaultInstanceConfiguration(configuration: FetchConfiguration) {
-            defaultConfiguration = configuration
         }
 
         fun getInstance(configuration: FetchConfiguration): Fetch = OkHttpFetch(configuration)
