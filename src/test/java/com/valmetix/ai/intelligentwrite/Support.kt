@@ -6,6 +6,9 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -32,4 +35,11 @@ fun TextView.clickSpan(label: String) {
     val text = text as Spanned
     val start = text.toString().indexOf(label)
     text.getSpans(start, start + label.length, ClickableSpan::class.java).first().onClick(this)
+}
+
+/** Hosts a tab fragment as MainActivity.initFragments adds it: into the content of a running activity, shown. */
+fun <F : Fragment> hostTab(fragment: F): F {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).show(fragment).commitNow()
+    return fragment
 }
