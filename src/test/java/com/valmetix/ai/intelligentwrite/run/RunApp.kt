@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import app.sp.SpCommonUtil
+import com.valmetix.ai.intelligentwrite.app.App
 import com.valmetix.ai.intelligentwrite.StandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -31,7 +33,7 @@ import kotlin.system.exitProcess
  * advance together); each activity the app starts is launched in turn. It prints every activity,
  * dialog, toast, popup window and unmatched route that appears, and writes a PNG of the screen at
  * the end.
- * Run: mvn -q test-compile exec:exec@run-app (-Dapp.seconds=N to watch longer).
+ * Run: mvn -q test-compile exec:exec@run-app (-Dapp.consented=true: consent already given and the guide done).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,11 @@ class RunApp {
         ARouter.openLog() // so a route that has no page shows below
         val server = StandIn.connect()
         println("RunApp: stand-in backend at ${server.baseUrl()}")
+        if (System.getProperty("app.consented") == "true") { // a later run: consent given, first-run guide done
+            SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
+            SpCommonUtil.putSharedPref(SpCommonUtil.showGuide, false)
+            (app as App).initThirdPartySdks()
+        }
         var current = start(app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest"))
         val end = System.currentTimeMillis() + 1000L * (System.getProperty("app.seconds") ?: "6").toLong()
