@@ -21,4 +21,8 @@ object StatKeys {
     fun genderKey() = "gender"
     fun ageGroupKey() = "age_group"
     fun contentCategoryKey() = "content_category"
+    fun chatEventName() = "ai_chat"
+    fun chatEventKey() = "action"
+    fun chatPageKey() = "chat_guide"
+    fun chatPageId() = "step"
 }

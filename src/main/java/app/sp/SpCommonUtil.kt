@@ -32,6 +32,7 @@ object SpCommonUtil {
     const val showPptPageGuide = "show_ppt_page_guide"
     const val showChatPageGuide = "show_chat_page_guide"
     const val showAiGuide = "show_ai_guide"
+    const val showChatGuide = "show_chat_guide"
     const val identityId = "identity_id"
     const val identityName = "identity_name"
     private const val useNumSuccess = "use_num_success"
@@ -53,6 +54,12 @@ object SpCommonUtil {
     fun getUseNumSuccess() = useNumSuccess
 
     fun getShowAiGuide() = showAiGuide
+
+    fun getShowChatGuide() = showChatGuide
+
+    /** The guide config turned page guides and the chat page guide on. */
+    fun isPageAndChatGuideOn(): Boolean =
+        getSharedPref(showPageGuide, "on") == "on" && getSharedPref(showChatPageGuide, "on") == "on"
 
     /** The guide config turned page guides and the PPT page guide on. */
     fun isPageAndPptGuideOn(): Boolean =

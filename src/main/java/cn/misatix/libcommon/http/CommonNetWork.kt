@@ -188,6 +188,8 @@ class CommonNetWork {
     suspend fun getChatList(type: Int): ChatListResultBean =
         service.getChatList(params("type" to type)).unwrap()
 
+    suspend fun delChat(id: Int): BaseResponse<*> = service.delChat(params("id" to id)).reply()
+
     suspend fun getCommonList(): List<CommonItemConfigBean> =
         service.getCommonList(params()).unwrap().rows
 

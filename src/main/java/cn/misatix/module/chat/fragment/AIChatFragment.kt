@@ -42,11 +42,11 @@ import app.ui.dialog.BaseHitHaveTitleDialog
 import app.net.EncryptInterceptor
 import app.sp.SpCommonUtil
 
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.Gson
 
 import kotlinx.coroutines.delay
@@ -80,8 +80,8 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
     // 新人引导弹窗
     private var mouldPopup: ChatGuidePop? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener {
             try {
                 val rect = Rect()
@@ -90,7 +90,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
                 val keyboardHeight = screenHeight - rect.bottom
                 val isKeyboardShown = keyboardHeight > screenHeight * 0.15
                 if (isKeyboardShown) {
-                    binding.llWeb.translationY = -keyboardHeight.toFloat() - (z_2.w(25f))
+                    binding.llWeb.translationY = -keyboardHeight.toFloat() - (SizeUtils.dp2px(25f))
                     binding.webview.evaluateJavascript("window.nativeKeyboardUpEvent()", null)
                 } else {
                     binding.llWeb.translationY = 0f
@@ -102,7 +102,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
         }
 
         binding.ivHistory.onClick {
-            if (!UserManager.getInstance().isLoggedIn) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 OtherUtils.navigateToLogin()
                 return@onClick
             }
@@ -118,7 +118,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
         }
 
         binding.tvSend.onClick {
-            if (!UserManager.getInstance().isLoggedIn) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 OtherUtils.navigateToLogin()
                 return@onClick
             }
@@ -156,7 +156,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
         }
         setupWebView()
         // 初始化配置
-        viewModel.fetchConfig()
+        viewModel.getConfig()
     }
 
     override fun initObserve() {
@@ -209,12 +209,12 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
     fun showInputPop() {
         // 显示输入框
         val popup = PptContentInputPop()
-        popup.setOnContentInputListener(object : PptContentInputPop.OnContentInputListener {
-            override fun onContentInput(msg: String) {
+        popup.listener = object : PptContentInputPop.InputListener {
+            override fun onSubmit(msg: String) {
                 // 获取输入内容
                 binding.etInput.setText(msg)
             }
-        })
+        }
         popup.show(activity!!.fragmentManager, "dialog")
         launchInLifecycle {
             delay(200)
@@ -234,7 +234,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
                 binding.etInput.setText("")
             }
         })
-        popup.O1()
+        popup.showPopupWindow()
     }
 
     /**
@@ -292,7 +292,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
                 refreshFromHidden()
             }
         })
-        popup.O1()  // 立即显示弹窗
+        popup.showPopupWindow()  // 立即显示弹窗
         mouldPopup = popup
         SpCommonUtil.putSharedPref(SpCommonUtil.getShowChatGuide(), false)
     }
@@ -301,7 +301,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
      * 检查引导弹窗是否正在显示
      */
     override fun isPopupShowing(): Boolean {
-        return mouldPopup?.S() ?: false
+        return mouldPopup?.isShowing ?: false
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -383,7 +383,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
      */
     @JavascriptInterface
     fun showH5Toast(msg: String){
-        showToast(msg)
+        activity?.runOnUiThread { showToast(msg) }
     }
 
     /**
@@ -394,8 +394,8 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
     @JavascriptInterface
     fun openNewWeb(type: String, value: String) {
         val page = TragetPageBean().apply {
-            setType(type)
-            setValue(value)
+            this.type = type
+            this.value = value
         }
         PageNavigator.navigate(activity as BaseActivity<*>, "", page)
     }
@@ -431,12 +431,13 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
                 1->{
                     val localPath = resolveDocPath(title) ?: return@launchInLifecycle
                     showLoading()
-                    if (h0_2.h0(localPath)) {
+                    if (FileUtils.isFileExists(localPath)) {
+                        dismissLoading()
                         FileOpener.openFile(activity!!, localPath)
                         return@launchInLifecycle;
                     }
-                    h0_2.n(localPath)
-                    g0_2.T(File(localPath), html)
+                    FileUtils.createOrExistsFile(localPath)
+                    FileIOUtils.writeFileFromString(File(localPath), html)
                     dismissLoading()
                     FileOpener.openFile(
                         activity as BaseActivity<*>, localPath
@@ -444,7 +445,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
                 }
                 2->{
                     val localPath = resolveDocPath(title) ?: return@launchInLifecycle
-                    if (h0_2.h0(localPath)) {
+                    if (FileUtils.isFileExists(localPath)) {
                         FileOpener.openFile(activity!!, localPath)
                         return@launchInLifecycle;
                     }
@@ -475,9 +476,9 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
      * @param title 文件名
      */
     private fun resolveDocPath(title: String): String? {
-        val localPath = k1_2.m() + "/" + title
+        val localPath = PathUtils.getExternalDownloadsPath() + "/" + title
         return try {
-            val basePath = File(k1_2.m() + "/").canonicalPath
+            val basePath = File(PathUtils.getExternalDownloadsPath() + "/").canonicalPath
             val prefix = if (basePath.endsWith(File.separator)) basePath else basePath + File.separator
             if (File(localPath).canonicalPath.startsWith(prefix)) localPath else null
         } catch (e: java.io.IOException) {
@@ -527,7 +528,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
             }
         }
         spannableString.setSpan(clickableSpan, msg.length-1, (msg+time).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        dialog.getContentView()!!.text = spannableString
+        dialog.contentView!!.text = spannableString
         dialog.setOnDialogClickListener(object : BaseHitHaveTitleDialog.OnDialogClickListener {
             override fun onLeftClick() {
                 dialog.dismiss()
@@ -556,7 +557,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
     }
 
     private fun injectNativeParams() {
-        val params = (EncryptInterceptor.getAPPShareMap() as TreeMap<String, String>)
+        val params = (EncryptInterceptor.CommonParams.build() as TreeMap<String, String>)
         params["iv"] = "YOUR_IV_16_BYTES"
         params["key"] = "YOUR_KEY_16BYTES"
 
