@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.Looper
 import android.text.Editable
 import android.text.SpannableString
 import android.text.Spanned
@@ -516,6 +517,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
 
     @JavascriptInterface
     fun showErrorDialog(title: String, msg: String, time: Int){
+        if (Looper.myLooper() != Looper.getMainLooper()) return activity!!.runOnUiThread { showErrorDialog(title, msg, time) }
         val dialog = BaseHitHaveTitleDialog(activity!!, title,
             msg+time,"我知道了","截图联系客服")
         val spannableString = SpannableString(msg+time)
@@ -535,7 +537,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
             }
             override fun onRightClick() {
                 dialog.dismiss()
-                OtherUtils.openMembershipPage(activity!!)
+                OtherUtils.openCustomerService(activity!!)
             }
             override fun onDismiss2() {
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.provider.OpenableColumns
 import android.text.SpannableString
 import android.text.Spanned
@@ -270,7 +271,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
      */
     @JavascriptInterface
     fun showH5Toast(msg: String) {
-        showToast(msg)
+        runOnUiThread { showToast(msg) }
     }
 
     /**
@@ -361,7 +362,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
     @JavascriptInterface
     fun goLogin() {
         OtherUtils.navigateToLogin()
-        UserManager.getInstance().logout()
+        runOnUiThread { UserManager.getInstance().logout() }
     }
 
 
@@ -500,6 +501,7 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
 
     @JavascriptInterface
     fun showErrorDialog(title: String, msg: String, code: Int) {
+        if (Looper.myLooper() != Looper.getMainLooper()) return runOnUiThread { showErrorDialog(title, msg, code) }
         val dialog = BaseHitHaveTitleDialog(
             this@CommonFullScreenWebviewActivity,
             title,
