@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The AI chat tab: its H5 page and input bar, the history popup, the first-show guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,5 +145,19 @@ class ChatTest {
         idleFor(300)
         assertFalse(chat.isPopupShowing())
         EventBus.getDefault().unregister(this)
+    }
+
+    @Test
+    fun aMissingBundleIsReportedAndAGuideSwitchedOffNeverShows() {
+        File(RuntimeEnvironment.getApplication().filesDir, "web").deleteRecursively()
+        SpCommonUtil.putSharedPref(SpCommonUtil.showChatPageGuide, "off")
+        val chat = hostTab(AIChatFragment())
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "文件加载异常" })
+        val tabs = chat.parentFragmentManager
+        tabs.beginTransaction().hide(chat).commitNow()
+        tabs.beginTransaction().show(chat).commitNow()
+        idleFor(300)
+        assertFalse(chat.isPopupShowing())
+        assertEquals(false, SpCommonUtil.getSharedPref(SpCommonUtil.getShowChatGuide(), true))
     }
 }

@@ -452,6 +452,7 @@ class AIChatFragment : BaseFragment<FragmentAiChatBinding>() {
                     }
                     FileDownloader.startDownload(activity as BaseActivity<*>, html, localPath, object:FileDownloader.DownloadListener{
                         override fun onFailure(msg: String) {
+                            dismissLoading()
                             showToast("下载失败")
                         }
 
