@@ -95,7 +95,7 @@ final class Catalog {
         b.route("api/v1/material/hot", PUBLIC, r -> obj("hot_keyword_list", seed.get("material_hot_keywords").deepCopy(),
                 "hot_material_list", materials(m -> m.get("hot").getAsBoolean())));
         b.route("api/v1/download/info", LOGIN, this::downloadInfo);
-        b.route("api/v1/pay/vip/goodsList", PUBLIC, this::goodsList);
+        b.route("api/v1/pay/vip/goodsList", OPTIONAL, this::goodsList);
         b.route("api/v1/pay/vip/marketingGoodsList", PUBLIC, r -> {
             int type = r.i("goods_type", 0), id = r.i("goods_id", 0);
             JsonArray out = new JsonArray();
@@ -362,7 +362,13 @@ final class Catalog {
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             if (type == 0 || e.getAsJsonObject().get("goods_type").getAsInt() == type) goods.add(goodsBean(e.getAsJsonObject()));
         }
-        for (JsonElement e : seed.getAsJsonArray("coupons")) coupons.add(couponItem(e.getAsJsonObject(), 0));
+        // Recall coupons (type 2) are listed only once the user holds one, unused.
+        for (JsonElement e : seed.getAsJsonArray("coupons")) {
+            if (e.getAsJsonObject().get("coupon_type").getAsInt() != 2) coupons.add(couponItem(e.getAsJsonObject(), 0));
+        }
+        for (JsonObject uc : userCoupons) {
+            if (r.user != null && uc.get("user_id").getAsLong() == r.user.id && !uc.get("used").getAsBoolean()) coupons.add(uc.getAsJsonObject("item").deepCopy());
+        }
         JsonObject conf = seed.getAsJsonObject("coupon_conf");
         JsonObject coupon = obj("switch_str", conf.get("switch_str"), "ext_conf",
                 obj("sub_coupon_pay_fail_num", conf.get("sub_coupon_pay_fail_num")), "list", coupons);
@@ -370,15 +376,16 @@ final class Catalog {
                 "marketing", seed.get("vip_marketing").deepCopy(), "hint", seed.get("vip_hint").deepCopy());
     }
 
-    /** Issues the recall coupon (type 2) of that goods to the user, once: asking again returns the same one. */
+    /** Issues a coupon of the asked type (the recall coupon, type 2) to the user, once: asking again returns the same one. */
     private JsonObject receiveCoupon(Backend.Req r) {
-        int goodsId = r.i("goods_id", 0);
+        int type = r.i("type", 0);
         for (JsonObject uc : userCoupons) {
-            if (uc.get("user_id").getAsLong() == r.user.id && uc.get("goods_id").getAsInt() == goodsId) return uc.getAsJsonObject("item").deepCopy();
+            if (uc.get("user_id").getAsLong() == r.user.id && uc.getAsJsonObject("item").get("coupon_type").getAsInt() == type) return uc.getAsJsonObject("item").deepCopy();
         }
         for (JsonElement e : seed.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("coupon_type").getAsInt() != 2 || c.get("goods_id").getAsInt() != goodsId) continue;
+            int goodsId = c.get("goods_id").getAsInt();
+            if (type != 2 || c.get("coupon_type").getAsInt() != type) continue;
             JsonObject item = couponItem(c, nextUserCouponId++);
             userCoupons.add(obj("user_id", r.user.id, "goods_id", goodsId, "used", false, "item", item));
             return item.deepCopy();
@@ -404,7 +411,7 @@ final class Catalog {
         } else if (couponId != 0) {
             JsonObject c = null;
             for (JsonElement e : seed.getAsJsonArray("coupons")) if (e.getAsJsonObject().get("id").getAsInt() == couponId) c = e.getAsJsonObject();
-            if (c == null || c.get("coupon_type").getAsInt() != 1 || c.get("goods_id").getAsInt() != gid) throw new Backend.Fail(0, "优惠券不可用");
+            if (c == null || c.get("coupon_type").getAsInt() == 2 || c.get("goods_id").getAsInt() != gid) throw new Backend.Fail(0, "优惠券不可用");
             off = new BigDecimal(c.get("coupon_money").getAsString());
         }
         BigDecimal amount = new BigDecimal(g.get("goods_true_price").getAsString()).subtract(off).max(new BigDecimal("0.01"))
@@ -414,7 +421,12 @@ final class Catalog {
                 "pay_channel", r.s("pay_channel"), "source", r.s("source"), "user_coupon_id", userCouponId,
                 "pay_status", 1, "pay_time", 0, "create_time", Backend.now()));
         String encoded = Base64.getUrlEncoder().withoutPadding().encodeToString(sn.getBytes(StandardCharsets.UTF_8));
-        return obj("order_sn", sn, "order_sn_encode", encoded, "url", "{base}pages/pay_" + sn);
+        // What the pay SDK of the channel takes: WeChat's pay parameters as JSON (2001), else Alipay's order string.
+        String url = "2001".equals(r.s("pay_channel"))
+                ? Backend.GSON.toJson(obj("appid", "wx_standin", "partnerid", "standin", "prepayid", sn, "package", "Sign=WXPay",
+                        "noncestr", encoded, "timestamp", Long.toString(Backend.now()), "sign", encoded))
+                : "app_id=standin&biz_content={\"out_trade_no\":\"" + sn + "\",\"total_amount\":\"" + amount.toPlainString() + "\"}";
+        return obj("order_sn", sn, "order_sn_encode", encoded, "url", url);
     }
 
     void markPaid(String sn) {

@@ -34,6 +34,13 @@ object SpCommonUtil {
     const val showAiGuide = "show_ai_guide"
     const val identityId = "identity_id"
     const val identityName = "identity_name"
+    const val receivePraiseAward = "receive_praise_award"
+    const val praiseNums = "praise_nums"
+    const val praiseDay = "praise_day"
+    const val payProtocolShowState = "pay_protocol_show_state"
+    const val payProtocolHint = "pay_protocol_hint"
+    const val payProtocolSelectState = "pay_protocol_select_state"
+    const val payProtocolChannel = "pay_protocol_channel"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"
@@ -121,4 +128,12 @@ object SpCommonUtil {
     fun getQqUrl(): String = config("qq", QQConfig::class.java)?.url ?: ""
 
     fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
+
+    fun shouldShowWechatLogin(): Boolean = config("vip_page_quick_wechat_login", BaseConfigItem::class.java)?.isOn() ?: false
+
+    fun getCouponLocal1() = "coupon_local_1"
+
+    fun getCouponLocal3() = "coupon_local_3"
+
+    fun getCouponLocal2Count() = "coupon_local_2_count"
 }

@@ -17,8 +17,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.LogUtils
 import couponres.R
-import viewext.throttleClick
-import viewext.throttleTextClick
+import ext.singleClick as throttleClick
+import ext.singleClick as throttleTextClick
 
 /**
  * 优惠券倒计时-优惠券3
@@ -55,7 +55,7 @@ class CouponType3Dialog(context: Activity, couponModel: GoodsCouponItemBean) {
 
         // Counts down the coupon's remaining cycle time, in seconds; the timer starts only once
         // the dialog is showing.
-        startCountDown(couponModel.cycle_single_expire_time)
+        startCountDown(couponModel.cycle_single_expire_time.toLong())
     }
 
     fun startCountDown(time: Long) {
@@ -195,7 +195,7 @@ class CouponType3Dialog(context: Activity, couponModel: GoodsCouponItemBean) {
         val adsImage = view.findViewById<ImageView>(R.id.iv_bg)
         Coil.imageLoader(adsImage.context).enqueue(
             ImageRequest.Builder(adsImage.context).data(couponModel.image.url).target(adsImage)
-                .c(false).build()
+                .allowHardware(false).build()
         )
         titleText?.setText(couponModel.extStringValue("t2"))
         submitButton?.setText(couponModel.extStringValue("t1"))

@@ -8,6 +8,7 @@ import errors.ExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -15,6 +16,17 @@ import kotlinx.coroutines.launch
  * on the IO pool, launchRequest maps a failure to a ResponseThrowable for onError.
  */
 open class BaseViewModel : ViewModel() {
+
+    /** true while the view model asks its screen to show the loading dialog. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch { block() }
 

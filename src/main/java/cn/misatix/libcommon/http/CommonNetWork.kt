@@ -192,7 +192,7 @@ class CommonNetWork {
         service.getCommonList(params()).unwrap().rows
 
     suspend fun getCoupon(goodsId: String): GoodsCouponItemBean =
-        service.getCoupon(params("goods_id" to goodsId)).unwrap()
+        service.getCoupon(params("type" to goodsId)).unwrap()
 
     suspend fun getDownloadInfo(type: Int, id: Int): DownloadInfoBean =
         service.getDownloadInfo(params("type" to type, "id" to id)).unwrap()

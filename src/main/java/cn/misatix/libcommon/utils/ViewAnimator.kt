@@ -17,6 +17,11 @@ object ViewAnimator {
         view.animation=animation
     }
 
+    fun fadeIn(view: View) {
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(300).start()
+    }
+
     // 创建一个震动的动画
     fun createShakeAnimation(counts: Int): Animation {
         // Moves up to 5px right and down, diagonally.

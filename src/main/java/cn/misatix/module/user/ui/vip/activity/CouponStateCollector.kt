@@ -1,6 +1,6 @@
 package cn.misatix.module.user.ui.vip.activity
 
-import cn.misatix.baselibary.base.ResultState
+import cn.misatix.baselibary.base.UiState as ResultState
 import cn.misatix.libcommon.http.entity.vip.GoodsCouponItemBean
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,11 +27,11 @@ class CouponStateCollector(
             }
             is ResultState.Error -> {
                 LogUtils.i(
-                    "---- 支付失败-优惠券2领取失败:${couponState.message}"
+                    "---- 支付失败-优惠券2领取失败:${couponState.msg}"
                 )
                 // Failure only shows the message; no coupon is applied.
                 activity.dismissLoading()
-                activity.showToast(couponState.message)
+                activity.showToast(couponState.msg)
             }
             else -> {
             }

@@ -6,8 +6,8 @@ import android.view.View
 import cn.misatix.libcommon.http.entity.vip.GoodsListResultBean
 import cn.misatix.libcommon.utils.ListUtils
 import cn.misatix.libcommon.utils.UserManager
-import coil.b_2
-import coil.request.g_2
+import coil.Coil
+import coil.request.ImageRequest
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,9 +33,9 @@ class GoodsListCollector(
         // Users who were ever VIP never see the goods list or pay buttons, though the list is
         // still loaded.
         if (goodsListData.goods.isEmpty() || UserManager.getInstance().isEverVip()) {
-            activity.binding.rvGoods.visibility = View.GONE
-            activity.binding.llPay.visibility = View.GONE
-            activity.binding.llBottomPay.visibility = View.GONE
+            activity.mBinding.rvGoods.visibility = View.GONE
+            activity.mBinding.llPay.visibility = View.GONE
+            activity.mBinding.llBottomPay.visibility = View.GONE
         }
         if (goodsListData.goods.isNotEmpty()) {
             // Type 0 is the first load and selects the first item; other types try to keep the
@@ -70,15 +70,15 @@ class GoodsListCollector(
                 2 -> {
                     if (!UserManager.getInstance().isVip()) {
                         val dialog = activity.retentionDialog
-                        if (dialog != null && dialog.isShowing) {
+                        if (dialog != null && dialog.isShowing()) {
                             dialog.submitButton!!.performClick()
                         } else if (!isEmpty) {
-                            activity.binding.tvPay.performClick()
+                            activity.mBinding.tvPay.performClick()
                         }
                     } else {
                         // A user who became VIP has the open retention dialog closed and dropped.
                         activity.retentionDialog?.let {
-                            if (it.isShowing) {
+                            if (it.isShowing()) {
                                 it.dismissDialog()
                                 activity.retentionDialog = null
                             }
@@ -93,8 +93,8 @@ class GoodsListCollector(
             return
         }
 
-        activity.binding.banner.setDatas(goodsListData.marketing.banner)
-        activity.binding.banner.start()
+        activity.mBinding.banner.setDatas(goodsListData.marketing.banner)
+        activity.mBinding.banner.start()
 
         // Preselects the item matching goodsId; with no match the earlier index 0 selection
         // stands.
@@ -110,7 +110,7 @@ class GoodsListCollector(
         }
         activity.bannerAdapter.setNewInstance(goodsListData.marketing.banner.toMutableList())
         activity.refreshIndicator()
-        activity.hitAdapter.setHighlight(goodsListData.hint.cozy.match)
+        activity.hitAdapter.matchList = goodsListData.hint.cozy.match
         activity.hitAdapter.setNewInstance(goodsListData.hint.cozy.content.toMutableList())
 
         activity.desAdapter.setNewInstance(goodsListData.marketing.privilege.list.toMutableList())
@@ -125,15 +125,15 @@ class GoodsListCollector(
             val end = start + matchText.length
             privilegeTitleSpan.setSpan(GoodsPrivilegeSpan(goodsListData), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        activity.binding.tvDesTitle.text = privilegeTitleSpan
+        activity.mBinding.tvDesTitle.text = privilegeTitleSpan
 
-        val ivMidIcon = activity.binding.ivMidIcon
-        b_2.c(ivMidIcon.context).d(
-            g_2.a_2(ivMidIcon.context)
-                .j(goodsListData.marketing.show_image.image_url)
-                .l0(ivMidIcon)
-                .apply { c(false) }
-                .f()
+        val ivMidIcon = activity.mBinding.ivMidIcon
+        Coil.imageLoader(ivMidIcon.context).enqueue(
+            ImageRequest.Builder(ivMidIcon.context)
+                .data(goodsListData.marketing.show_image.image_url)
+                .target(ivMidIcon)
+                .apply { allowHardware(false) }
+                .build()
         )
 
         // Coupons are refreshed last, after the goods selection above.

@@ -3,7 +3,7 @@ package cn.misatix.module.user.ui.vip.activity
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 
 class LottieOffsetListener(
     private val lottieView: LottieAnimationView,
@@ -18,9 +18,9 @@ class LottieOffsetListener(
         val rvPos = IntArray(2)
         recyclerView.getLocationOnScreen(rvPos)
         val rvY = rvPos[1]
-        val bottomMargin = z_2.w(145f)
+        val bottomMargin = SizeUtils.dp2px(145f)
         val rootPos = IntArray(2)
-        activity.binding.rootLayout.getLocationOnScreen(rootPos)
+        activity.mBinding.rootLayout.getLocationOnScreen(rootPos)
         val rootY = rootPos[1]
         // Places the view 145 scaled units above the list's top, measured relative to the root
         // layout rather than the screen.

@@ -1,6 +1,6 @@
 package cn.misatix.module.user.ui.vip.activity
 
-import cn.misatix.baselibary.base.ResultState
+import cn.misatix.baselibary.base.UiState as ResultState
 import cn.misatix.libcommon.http.entity.vip.VipOrderBean
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,7 +43,7 @@ class OrderStateCollector(
                 activity.orderId = ""
 
                 activity.dismissLoading()
-                activity.showToast(orderData.message)
+                activity.showToast(orderData.msg)
             }
             is ResultState.Idle -> {
                 activity.setPaying(false)

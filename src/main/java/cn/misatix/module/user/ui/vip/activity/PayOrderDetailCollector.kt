@@ -1,6 +1,6 @@
 package cn.misatix.module.user.ui.vip.activity
 
-import cn.misatix.baselibary.base.ResultState
+import cn.misatix.baselibary.base.UiState as ResultState
 import cn.misatix.libcommon.http.entity.vip.VipOrderDetailBean
 import cn.misatix.libcommon.utils.EventTracker
 import com.blankj.utilcode.util.LogUtils
@@ -49,9 +49,10 @@ class PayOrderDetailCollector(
         if (activity.payTypeIndex >= 12) {
 
             activity.viewModel.setOrderSn("")
+            activity.viewModel.hideLoading()
             activity.showToast("支付失败")
             // The cast holds because only the Error state reaches this point.
-            EventTracker.onEventWithTwoPairs(activity, StatKeys.payFailEvent(), StatKeys.goodsKey(), activity.goodsName, StatKeys.reasonKey(), (detailState as ResultState.Error).message)
+            EventTracker.onEventWithTwoPairs(activity, StatKeys.payFailEvent(), StatKeys.goodsKey(), activity.goodsName, StatKeys.reasonKey(), (detailState as ResultState.Error).msg)
         } else {
 
             delay(5 * 1000)

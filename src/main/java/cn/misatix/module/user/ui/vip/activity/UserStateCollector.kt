@@ -1,10 +1,10 @@
 package cn.misatix.module.user.ui.vip.activity
 
-import cn.misatix.baselibary.base.ResultState
+import cn.misatix.baselibary.base.UiState as ResultState
 import cn.misatix.libcommon.http.entity.auth.UserDetailBean
 import cn.misatix.libcommon.utils.UserManager
 import com.blankj.utilcode.util.LogUtils
-import event.UserInfoUpdatedEvent
+import event.UpdateUserInfoEvent as UserInfoUpdatedEvent
 import event.VipPaySuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +27,7 @@ class UserStateCollector(
                 activity.dismissLoading()
 
                 // A missing code counts as 0, meaning no payment event is posted below.
-                val apiType = (userState.code as Int?) ?: 0
+                val apiType = userState.requestType
                 LogUtils.i(
                     "--- api type:$apiType，用户信息获取成功:${userState.data} ----"
                 )
@@ -45,25 +45,25 @@ class UserStateCollector(
             }
             is ResultState.Error -> {
                 activity.dismissLoading()
-                val errType = (userState.code as Int?) ?: 0
+                val errType = userState.requestType
                 // Codes 1 and 2 show a toast; any other code is only logged, so the user sees
                 // nothing.
                 when (errType) {
                     1 -> {
                         LogUtils.i(
-                            "---- 奖励成功，用户信息获取失败:${userState.message}"
+                            "---- 奖励成功，用户信息获取失败:${userState.msg}"
                         )
-                        activity.showToast("更新用户信息失败:${userState.message}[U]")
+                        activity.showToast("更新用户信息失败:${userState.msg}[U]")
                     }
                     2 -> {
                         LogUtils.i(
-                            "---- 支付成功，用户信息获取失败:${userState.message}"
+                            "---- 支付成功，用户信息获取失败:${userState.msg}"
                         )
-                        activity.showToast("开通会员失败:${userState.message}[U]")
+                        activity.showToast("开通会员失败:${userState.msg}[U]")
                     }
                     else -> {
                         LogUtils.i(
-                            "---- 用户信息获取失败:${userState.message}"
+                            "---- 用户信息获取失败:${userState.msg}"
                         )
                     }
                 }

@@ -31,9 +31,7 @@ import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.entity.other.PraiseConfigBean
 import cn.misatix.libcommon.http.entity.vip.GoodsCouponItemBean
-import cn.misatix.libcommon.http.entity.vip.GoodsListResultBean
 import cn.misatix.libcommon.http.entity.vip.PayPtotocolChannelBean
-import cn.misatix.libcommon.http.entity.vip.VipBannerBean
 import cn.misatix.libcommon.http.extend.launchInLifecycleScope
 import cn.misatix.libcommon.utils.ChannelUtils
 import cn.misatix.libcommon.utils.EventTracker
@@ -44,7 +42,6 @@ import cn.misatix.libcommon.utils.ViewAnimator
 import cn.misatix.libcommon.utils.business.BusinessConfig
 import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.databinding.ActivityVipBinding
-import cn.misatix.module.user.ui.login.LoginActivity
 import cn.misatix.module.user.ui.vip.adapter.VipBannerAdapter
 import cn.misatix.module.user.ui.vip.adapter.VipDesAdapter
 import cn.misatix.module.user.ui.vip.adapter.VipGoodsAdapter
@@ -56,7 +53,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -65,8 +61,6 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.youth.banner.adapter.BannerImageAdapter
-import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 
 import java.util.Calendar
@@ -104,10 +98,9 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
     private var isCouponDialogShowing = false
     private var isPaying = false
     private var isHitShown = false
-    private var retentionDialog: CouponType3Dialog? = null
+    var retentionDialog: CouponType3Dialog? = null
     private var isCoupon2Pending = false
     private var goodsPopup: GoodsPopupDialog? = null
-    lateinit var goodsListResult: GoodsListResultBean
     var goodsId = 0
     var isBack = false
     var showType = 0
@@ -137,26 +130,26 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
 
         if (SpCommonUtil.isPlaceholder()) {
             mBinding.tvDebugBuy.visibility = View.VISIBLE
-            onViewClickOnce(mBinding.tvDebugBuy) {
+            mBinding.tvDebugBuy.onViewClickOnce {
                 viewModel.refreshUserInfo(2)
             }
         }
 
         EventBus.getDefault().register(this)
 
-        goodsAdapter.couponProvider = this
+        goodsAdapter.setCouponProvider(this)
         initBanner()
         initGoodsRecycler()
 
         // 底部状态栏开通/续费
-        mBinding.tvPay.text = if (UserManager.instance.isVip()) "去续费" else "立即开通"
+        mBinding.tvPay.text = if (UserManager.getInstance().isVip()) "去续费" else "立即开通"
 
-        onViewClick(mBinding.llWetchat) {
+        mBinding.llWetchat.onViewClick {
             payChannel = "2001"
             mBinding.ivCheckWetchat.setImageResource(ResourceIds.DrawableImage.vip_check_s)
             mBinding.ivCheckAlipay.setImageResource(ResourceIds.DrawableImage.vip_check_n)
         }
-        onViewClick(mBinding.llAli) {
+        mBinding.llAli.onViewClick {
             payChannel = "3001"
             mBinding.ivCheckWetchat.setImageResource(ResourceIds.DrawableImage.vip_check_n)
             mBinding.ivCheckAlipay.setImageResource(ResourceIds.DrawableImage.vip_check_s)
@@ -164,14 +157,14 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
 
         // A logged-out user is sent to login first; no order is placed on that tap, so a second
         // tap is needed after login.
-        onViewClickOnce(mBinding.tvPay) {
+        mBinding.tvPay.onViewClickOnce {
             // 未登录时：开启微信登录则先走微信登录，否则进入登录页
-            if (!UserManager.instance.isLoggedIn()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 if (SpCommonUtil.shouldShowWechatLogin()) {
                     if (checkAgreement(mBinding.checkXy, 0)) return@onViewClickOnce
                     requestWechatLogin()
                 } else {
-                    startActivity(LoginActivity::class.java)
+                    OtherUtils.navigateToLogin()
                 }
                 return@onViewClickOnce
             }
@@ -186,22 +179,22 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
             viewModel.makeOrder(selectedGoodsId, payChannel, goodsName, useCouponId, useUserCouponId, fromSource)
             EventTracker.onEvent(this@VipActivity, StatKeys.Um_PayTradePlaced, StatKeys.Um_Key_OpenType, fromSource)
         }
-        onViewClickOnce(mBinding.tvDesDetail) {
+        mBinding.tvDesDetail.onViewClickOnce {
             startActivity(VipDesDetailActivity::class.java)
         }
-        onViewClickOnce(mBinding.tvAll) {
+        mBinding.tvAll.onViewClickOnce {
             startActivity(VipDesDetailActivity::class.java)
         }
 
-        onViewClickOnce(mBinding.tvVipXy) {
+        mBinding.tvVipXy.onViewClickOnce {
             OtherUtils.openAgreementByKey(this)
         }
 
-        onViewClickOnce(mBinding.tvUserXy) {
+        mBinding.tvUserXy.onViewClickOnce {
             OtherUtils.openUserAgreement(this)
         }
 
-        onViewClickOnce(mBinding.tvYszc) {
+        mBinding.tvYszc.onViewClickOnce {
             OtherUtils.openPrivacyPolicy(this)
         }
 
@@ -211,7 +204,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
             mBinding.ivBack.setImageResource(ResourceIds.DrawableImage.vip_close1)
         }
 
-        onViewClick(mBinding.ivService) {
+        mBinding.ivService.onViewClick {
             ARouter.getInstance()
                 .build("/user/customerService")
                 .withString("title", OtherUtils.getCustomerServiceText(2))
@@ -227,63 +220,16 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
     override fun initObserve() {
         super.initObserve()
         // 观察用户状态
-        launchInLifecycleScope {
-            viewModel.userInfoFlow.collect {
-                refreshAfterPay()
-            }
-        }
-
-        // 观察优惠券列表
-        launchInLifecycleScope {
-            viewModel.couponFlow.collect { baseCoupons ->
-                handleCouponList(true, baseCoupons)
-                // When the refreshed coupon list holds a #2, its goods are selected and the goods
-                // popup is shown for it.
-                baseCoupons?.firstOrNull { it.coupon_type == 2 }?.let { selectCouponGoods(it) }
-            }
-        }
-
+        launchInLifecycleScope { viewModel.userInfoFlow.collect(UserStateCollector(this@VipActivity)) }
+        // 观察优惠券
+        launchInLifecycleScope { viewModel.couponFlow.collect(CouponStateCollector(this@VipActivity)) }
         // 观察商品信息列表
-        launchInLifecycleScope {
-            viewModel.goodsListFlow.collect { result ->
-                goodsListResult = result
-                goodsAdapter.setList(result.goods_list)
-                bannerAdapter.setList(result.marketing.privilege)
-                hitAdapter.setList(result.marketing.unlimit)
-                desAdapter.setList(result.marketing.privilege)
-                refreshIndicator()
-                if (goodsAdapter.data.isNotEmpty()) {
-                    // Preselects the goods passed in the intent; when that id is absent the first
-                    // item is selected. Selection is silent so it does not recheck the countdown
-                    // before coupons are handled below.
-                    val index = goodsAdapter.data.indexOfFirst { it.id == goodsId }
-                    selectGoods(if (index >= 0) index else 0, true)
-                }
-                // Coupons are handled after selection because the #1 check reads the selected
-                // goods.
-                handleCouponList(false, result.coupon_list)
-            }
-        }
-
+        launchInLifecycleScope { viewModel.goodsListFlow.collect(GoodsListCollector(this@VipActivity)) }
         // 观察订单创建状态
-        launchInLifecycleScope {
-            viewModel.orderFlow.collect { order ->
-                orderId = order.first
-                isPaying = true
-                if (payChannel == "2001") {
-                    payWxPay(order.second)
-                } else {
-                    payByAlipay(order.second)
-                }
-            }
-        }
-
+        launchInLifecycleScope { viewModel.orderFlow.collect(OrderStateCollector(this@VipActivity)) }
         // 观察订单详情
-        launchInLifecycleScope {
-            viewModel.orderDetailFlow.collect {
-                refreshVipState(2)
-            }
-        }
+        launchInLifecycleScope { viewModel.orderDetailFlow.collect(PayOrderDetailCollector(this@VipActivity)) }
+        launchInLifecycleScope { viewModel.loading.collect { if (it) showLoading() else dismissLoading() } }
 
     }
 
@@ -348,8 +294,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
      * 刷新会员状态
      */
     fun refreshVipState(reason: Int, isCoupon: Boolean = false) {
-        mBinding.tvPay.text = if (UserManager.instance.isVip()) "去续费" else "立即开通"
-        if (UserManager.instance.isVip()) {
+        mBinding.tvPay.text = if (UserManager.getInstance().isVip()) "去续费" else "立即开通"
+        if (UserManager.getInstance().isVip()) {
             // A confirmed payment (reason 2) closes the page right away when it was opened with
             // is_back.
             if (reason == 2 && isBack) {
@@ -492,7 +438,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
             couponManager.updateServerCoupons(ArrayList<GoodsCouponItemBean>())
             return
         }
-        couponManager.updateServerCoupons(baseCoupons)
+        couponManager.updateServerCoupons(baseCoupons?.toMutableList())
         // An empty or null list clears the stored coupons and stops any countdown, so a previously
         // shown timer does not outlive its coupon.
         if (baseCoupons.isNullOrEmpty()) {
@@ -659,11 +605,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
         mBinding.banner.isAutoLoop(true)
         mBinding.banner.setClipToOutline(true)
         val bannerList = viewModel.goodsListFlow.value.marketing.banner
-        mBinding.banner.setAdapter(object : BannerImageAdapter<VipBannerBean>(bannerList) {
-            override fun onBindView(holder: BannerImageHolder, data: VipBannerBean, position: Int, size: Int) {
-                Glide.with(holder.imageView).load(data.image).into(holder.imageView)
-            }
-        }).addBannerLifecycleObserver(this)
+        mBinding.banner.setAdapter(VipBannerPagerAdapter(bannerList)).addBannerLifecycleObserver(this)
         mBinding.banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -752,7 +694,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
                 }
 
                 override fun onNextStep() {
-                    if (!UserManager.instance.isLoggedIn()) {
+                    if (!UserManager.getInstance().isLoggedIn()) {
                         OtherUtils.navigateToLogin()
                         return
                     }
@@ -782,16 +724,16 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
     fun showRetentionDialog(coupon: GoodsCouponItemBean) {
         if (retentionDialog == null) {
             retentionDialog = CouponType3Dialog(this, coupon).apply {
-                setListener(object : CouponType3Dialog.CouponType3Listener {
+                setCallbackListener(object : CouponType3Dialog.CouponType3Listener {
                     override fun onButtonClick(btnType: String) {
                         reportCouponShow(coupon = coupon, from = 1, action = btnType)
                     }
 
                     override fun onNextStep() {
                         // 先走登录
-                        if (!UserManager.instance.isLoggedIn()) {
+                        if (!UserManager.getInstance().isLoggedIn()) {
                             if (!SpCommonUtil.shouldShowWechatLogin()) {
-                                startActivity(LoginActivity::class.java)
+                                OtherUtils.navigateToLogin()
                                 return
                             }
                             if (checkAgreement(mBinding.checkXy, 0)) {
@@ -852,9 +794,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
     }
 
     private fun selectCouponGoods(coupon: GoodsCouponItemBean) {
-        // The claim is saved to storage at once, so the #2 countdown survives leaving the page.
+        // A #2 claim is kept in memory only (CouponManager stores #1 and #3 claims, not #2).
         couponManager.recordClaim(coupon)
-        couponManager.saveToLocal()
         showGoodsPopup(coupon)
         // Selection is silent because the popup above already started this coupon's countdown.
         for ((index, goods) in goodsAdapter.data.withIndex()) {
@@ -894,7 +835,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
         selectedGoodsId = goodsAdapter.data[index].id
         goodsName = goodsAdapter.data[index].goods_name
         couponType = goodsAdapter.data[index].coupon_type
-        foreverVip = goodsAdapter.data[index].is_forever_vip
+        foreverVip = goodsAdapter.data[index].is_forever_vip()
         goodsPrice = goodsAdapter.data[index].goods_true_price
 
         if (silent) return
@@ -944,6 +885,23 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
      */
     var isBannerScrolling = false
 
+    // Members the flow collectors beside this class call.
+    fun onCountdownCancel() = cancelCountdown()
+    fun onSelectGoods(index: Int, silent: Boolean) = selectGoods(index, silent)
+    fun onCouponListChanged(isRefresh: Boolean, coupons: List<GoodsCouponItemBean>?) = handleCouponList(isRefresh, coupons)
+    fun refreshGoods(enable: Boolean) = updateSelectedGood(enable)
+    fun onUseCoupon(coupon: GoodsCouponItemBean) = selectCouponGoods(coupon)
+    fun setPaying(paying: Boolean) {
+        isPaying = paying
+    }
+    fun payWithWxPay(payStr: String) = payWxPay(payStr)
+    var payTypeIndex = 0
+    fun handlePayResult(reason: Int) = refreshVipState(reason)
+    fun getAgreementDialog() = agreementDialog
+    fun onPayWithRetentionCoupon() = payWithRetentionCoupon()
+    fun onPayWithPopupCoupon() = payWithPopupCoupon()
+    fun onRefreshAfterPay() = refreshAfterPay()
+
     fun initGoodsRecycler() {
         mBinding.rvGoods.adapter = goodsAdapter
         goodsAdapter.setOnItemClickListener { _, _, position ->
@@ -985,7 +943,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
 
     private fun refreshAfterPay() {
         refreshVipState(reason = -1, isCoupon = true)
-        if (UserManager.instance.isVip()) {
+        if (UserManager.getInstance().isVip()) {
             // 关闭好评弹框
             exitDialog?.dismiss()
         }
@@ -1304,11 +1262,11 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userLoginStateChange(event: LoginStateEvent) {
         // A successful login of type 1 is skipped here; every other login change refreshes state.
-        if (event.success && event.type == 1) {
+        if (event.isLogin() && event.clickPos == 1) {
             return
         }
         refreshVipState(reason = -1, isCoupon = false)
-        if (UserManager.instance.isVip()) {
+        if (UserManager.getInstance().isVip()) {
             // 关闭好评弹框
             exitDialog?.dismiss()
         }
@@ -1344,7 +1302,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
     fun onPayFailed(type: Int, msg: String) {
         LogUtils.d("支付失败,payType:$type, msg:$msg")
         // Failures after the user already became VIP are not counted.
-        if (UserManager.instance.isVip()) return
+        if (UserManager.getInstance().isVip()) return
         couponManager.increasePayFailCount()
         if (!BusinessConfig.isFeatureOn() && isCoupon2Available()) {
             viewModel.fetchCouponAfterPayFail()
@@ -1357,7 +1315,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
             if (!couponConfig.isEnableType("2")) return false
             // A #2 coupon is fetched only after the failure count reaches the configured maximum
             // and while none is held; without config only the second condition applies.
-            if (couponManager.payFailCount < couponConfig.coupon2MaxNumber()) return false
+            if (couponManager.getPayFailCount() < couponConfig.coupon2MaxNumber()) return false
         }
         if (couponManager.findServerCoupon("2") != null) return false // 已有券2，不需要刷新
         return true
@@ -1366,7 +1324,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
     /**
      * The goods list shows only #2 coupons per item; #1 and #3 are never passed to the adapter.
      */
-    override fun getCouponForGoods(goodsId: Int, position: Int): GoodsCouponItemBean? {
+    override fun getCoupon2(goodsId: Int, position: Int): GoodsCouponItemBean? {
         val coupon2 = couponManager.findServerCoupon("2", goodsId)
         if (coupon2 != null) {
             LogUtils.d("---- getCouponForGoods coupon 2")
@@ -1410,7 +1368,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
         }
     }
 
-    private fun onLoginFailed(type: LoginWayType, reason: String) {
+    fun onLoginFailed(type: LoginWayType, reason: String) {
         val key = StatKeys.com_um_AuthLogin
         val subKey = when (type) {
             LoginWayType.AccountPassword -> "Um_Key_AccountLogin"
@@ -1440,23 +1398,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
         params["auth_type"] = authType
         EventTracker.onEvent(this@VipActivity, StatKeys.Um_DialogShowAutoAuth, StatKeys.Um_Key_AppId, appId)
         showLoading()
-        launchInLifecycleScope {
-            try {
-                val user = CommonNetWork.getInstance().loginWithVerifyCode(params)
-                dismissLoading()
-                // A response that UserManager does not accept as a login is treated as failed even
-                // without an exception.
-                if (!UserManager.instance.setLoginResult(user)) {
-                    onLoginFailed(type, appId)
-                    showToast("登录失败")
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                dismissLoading()
-                onLoginFailed(type, "$appId,${e.message}")
-                showToast(e.message ?: "登录失败")
-            }
-        }
+        launchInLifecycleScope { realLogin(params, type, appId) }
     }
 
 }

@@ -1,7 +1,7 @@
 package cn.misatix.module.user.ui.vip.activity
 
 import android.widget.CheckBox
-import dialog.AgreementDialog
+import ui.dialog.AgreementDialog
 
 /**
  * Runs when the user accepts the agreement dialog. type 1 and 2 go to the coupon pay methods; any
@@ -11,7 +11,7 @@ class VipActivityCheckCallback(
     private val checkBox: CheckBox,
     private val activity: VipActivity,
     private val type: Int
-) : AgreementDialog.AgreementCallback {
+) : AgreementDialog.AgreementDialogListener {
 
     override fun onAgree() {
         // 选中复选框

@@ -25,7 +25,7 @@ suspend fun VipActivity.realLogin(
             UserManager.getInstance()
                 .login(loginWayType, result, 1)
             showToast("登录成功")
-            if (UserManager.getInstance().isLoggedIn) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 UserManager.getInstance().updateUseNum(this)
             }
             // Checked after login so the VIP state comes from the new session.

@@ -1,12 +1,12 @@
 package cn.misatix.module.user.ui.vip.activity
 
 import cn.misatix.libcommon.http.entity.vip.VipBannerBean
-import coil.b_2
-import coil.request.g_2
+import coil.Coil
+import coil.request.ImageRequest
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
-class VipBannerAdapter(mDatas: List<VipBannerBean>) : BannerImageAdapter<VipBannerBean>(mDatas) {
+class VipBannerPagerAdapter(mDatas: List<VipBannerBean>) : BannerImageAdapter<VipBannerBean>(mDatas) {
     override fun onBindView(
         holder: BannerImageHolder?,
         data: VipBannerBean?,
@@ -17,14 +17,14 @@ class VipBannerAdapter(mDatas: List<VipBannerBean>) : BannerImageAdapter<VipBann
         // throws here.
         val view = holder!!.imageView!!
         view.let {
-            // Builds a load request for the banner image URL targeting this view, with flag c set
-            // to false.
-            b_2.c(it.context).d(
-                g_2.a_2(it.context)
-                    .j(data!!.image_url)
-                    .l0(it)
-                    .apply { c(false) }
-                    .f()
+            // Builds a load request for the banner image URL targeting this view, with hardware
+            // bitmaps off.
+            Coil.imageLoader(it.context).enqueue(
+                ImageRequest.Builder(it.context)
+                    .data(data!!.image_url)
+                    .target(it)
+                    .apply { allowHardware(false) }
+                    .build()
             )
         }
     }

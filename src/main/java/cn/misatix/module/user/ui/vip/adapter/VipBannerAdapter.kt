@@ -10,7 +10,7 @@ import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -49,7 +49,7 @@ class VipBannerAdapter :
         val request: ImageRequest.Builder = ImageRequest.Builder(iv_cover.getContext())
                 .data(url)
                 .target(iv_cover)
-        request.c(false)
+        request.allowHardware(false)
         imageLoader.enqueue(request.build())
 
 
@@ -59,12 +59,12 @@ class VipBannerAdapter :
             tv_name.alpha = 0.85f
             iv_cover.alpha = 1.0f
 
-            val builder = ShapeBlurView.k(context)
-            builder.j(AppResources.ColorIds.white55)
-            builder.l(z_2.w(1.0f))
-            builder.n(z_2.w(10.0f))
+            val builder = ShapeBlurView.build(context)
+            builder.setBorderColor(AppResources.ColorIds.white55)
+            builder.setBorderWidth(SizeUtils.dp2px(1.0f).toFloat())
+            builder.setCornerRadius(SizeUtils.dp2px(10.0f).toFloat())
 
-            blurViewGroup.t(builder)
+            blurViewGroup.refreshView(builder)
 
         } else {
             // Unselected rows fade text to 0.35 and the icon to 0.5, against 0.85 and 1.0 when
@@ -72,12 +72,12 @@ class VipBannerAdapter :
             tv_name.alpha = 0.35f
             iv_cover.alpha = 0.5f
 
-            val builder = ShapeBlurView.k(context)
-            builder.j(AppResources.ColorIds.transparent)
-            builder.l(z_2.w(1.0f))
-            builder.n(z_2.w(10.0f))
+            val builder = ShapeBlurView.build(context)
+            builder.setBorderColor(AppResources.ColorIds.transparent)
+            builder.setBorderWidth(SizeUtils.dp2px(1.0f).toFloat())
+            builder.setCornerRadius(SizeUtils.dp2px(10.0f).toFloat())
 
-            blurViewGroup.t(builder)
+            blurViewGroup.refreshView(builder)
         }
 
     }

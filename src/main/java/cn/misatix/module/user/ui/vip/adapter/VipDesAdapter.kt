@@ -31,7 +31,7 @@ class VipDesAdapter :
         val request: ImageRequest.Builder = ImageRequest.Builder(iv_cover.getContext())
             .data(url)
             .target(iv_cover)
-        request.c(false)
+        request.allowHardware(false)
         imageLoader.enqueue(request.build())
 
     }

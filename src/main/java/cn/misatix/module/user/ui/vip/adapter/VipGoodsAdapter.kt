@@ -18,8 +18,8 @@ import cn.misatix.libcommon.utils.animateNumber
 import cn.misatix.libcommon.utils.partitionAroundText
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.i2_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -42,7 +42,7 @@ class VipGoodsAdapter :
     ) {
 
         // three goods per row, separated by 10dp gaps
-        val itemWidth = (i2_2.i() - z_2.w(10f) * 4) / 3
+        val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f) * 4) / 3
 
         val fl_goods = helper.getView<FrameLayout>(ResourceIds.ViewId.fl_goods)
 
@@ -184,14 +184,12 @@ class VipGoodsAdapter :
 
             // partitionAroundText returns the text before the price, the price, and the text
             // after; first and third become the animation's prefix and suffix.
-            var goodsNameSplit: Triple<String, String, String> = partitionAroundText(
-                item.goods_name_left.text,
+            var goodsNameSplit: Triple<String, String, String> = item.goods_name_left.text.partitionAroundText(
                 item.goods_true_price
             )
             // location 2 shows the price in the right label, otherwise in the left one
             if (priceShowLocation == 2) {
-                goodsNameSplit = partitionAroundText(
-                    item.goods_name_right.text,
+                goodsNameSplit = item.goods_name_right.text.partitionAroundText(
                     item.goods_true_price
                 )
             } else {
@@ -199,8 +197,7 @@ class VipGoodsAdapter :
                 view2 = view
             }
 
-            animateNumber(
-                view2,
+            view2.animateNumber(
                 couponModel.goods.goods_true_price.toFloat(),
                 item.goods_true_price.toFloat(),
                 duration,

@@ -96,7 +96,7 @@ class VipHitAdapter :
         }
         popup?.let {
             it.setContent(title, value)
-            it.O1()
+            it.showPopupWindow()
         }
     }
 }

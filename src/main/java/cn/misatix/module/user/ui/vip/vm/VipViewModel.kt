@@ -12,7 +12,10 @@ import cn.misatix.libcommon.http.entity.vip.VipOrderDetailBean
 import cn.misatix.libcommon.utils.EventTracker
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import appcontext.AppContextHolder
@@ -51,8 +54,9 @@ class VipViewModel : BaseViewModel() {
 
     private val orderState = MutableStateFlow<UiState<VipOrderBean>>(UiState.Idle)
     val orderFlow: StateFlow<UiState<VipOrderBean>> = orderState.asStateFlow()
-    private val orderDetailState = MutableStateFlow<UiState<VipOrderDetailBean>>(UiState.Idle)
-    val orderDetailFlow: StateFlow<UiState<VipOrderDetailBean>> = orderDetailState.asStateFlow()
+    // A shared flow, not a state flow: each poll's equal "unpaid" answer must reach the collector.
+    private val orderDetailState = MutableSharedFlow<UiState<VipOrderDetailBean>>(replay = 1)
+    val orderDetailFlow: SharedFlow<UiState<VipOrderDetailBean>> = orderDetailState.asSharedFlow()
     private val couponState = MutableStateFlow<UiState<GoodsCouponItemBean>>(UiState.Idle)
     val couponFlow: StateFlow<UiState<GoodsCouponItemBean>> = couponState.asStateFlow()
     private val userInfoState = MutableStateFlow<UiState<UserDetailBean>>(UiState.Idle)
@@ -154,6 +158,19 @@ class VipViewModel : BaseViewModel() {
         }
     }
 
+    private var orderSn = ""
+
+    fun setOrderSn(sn: String) {
+        orderSn = sn
+    }
+
+    /** Status 2 (paid) reloads the user detail, tagged as a payment (2). */
+    fun setPayStatus(status: Int) {
+        if (status == 2) refreshUserInfo(2)
+    }
+
+    fun queryOrder(orderSn: String, isTry: Boolean) = checkOrderDetail(orderSn, isTry)
+
     /**
      * 订单详情
      */
@@ -162,7 +179,7 @@ class VipViewModel : BaseViewModel() {
             // With isTry true the state is left as it was, so a retry does not flash Loading over
             // a previous result.
             if (!isTry) {
-                orderDetailState.value = UiState.Loading
+                orderDetailState.emit(UiState.Loading)
             }
             try {
                 val result = repository.getVipOrderDetail(order_sn)
@@ -172,13 +189,13 @@ class VipViewModel : BaseViewModel() {
                 // not Loading.
                 if (result.pay_status == 2) {
                     dismissLoading("支付成功")
-                    orderDetailState.value = UiState.Success(result)
+                    orderDetailState.emit(UiState.Success(result))
                 } else {
-                    orderDetailState.value = UiState.Error("支付状态:${result.pay_status}")
+                    orderDetailState.emit(UiState.Error("支付状态:${result.pay_status}"))
                 }
             } catch (e: Exception) {
                 LogUtils.i("购买会员失败-支付结果检查失败:${e.message}")
-                orderDetailState.value = UiState.Error(e.message ?: "未知错误")
+                orderDetailState.emit(UiState.Error(e.message ?: "未知错误"))
             }
         }
     }
