@@ -276,7 +276,7 @@ class CouponManager {
         val c = localCoupon.getTime
         // 领取周期起始时间
         val cycleBeginTime=localCoupon.cycleBeginTime
-        val cycleTime=serverCoupon.cycle_time*1000
+        val cycleTime=serverCoupon.cycle_time*1000L
         val cycleGetNum=localCoupon.cycleGetCount
         val cycleShowNum=serverCoupon.cycle_show_num
 
@@ -368,7 +368,7 @@ class CouponManager {
         val c= localCoupon.getTime
         // 领取周期起始时间
         val cycleBeginTime=localCoupon.cycleBeginTime
-        val cycleTime=serverCoupon.cycle_time*1000
+        val cycleTime=serverCoupon.cycle_time*1000L
         val cycleGetNum=localCoupon.cycleGetCount
         val cycleShowNum=serverCoupon.cycle_show_num
 
@@ -391,7 +391,7 @@ class CouponManager {
             // 领取的时间
             val c= serverCouponsTime
             // 单份优惠券的有效时长（毫秒）
-            val cycleTime=serverCoupon.cycle_single_expire_time*1000
+            val cycleTime=serverCoupon.cycle_single_expire_time*1000L
 
             if (c>0){
                 // Less than one second left counts as expired, so the caller never sees a negative

@@ -70,6 +70,9 @@ class VipTest {
         return page
     }
 
+    /** Waits for a shown dialog holding the view (the loading dialog may show first). */
+    private fun dialogWith(id: Int) = idleUntil { shownDialog()?.findViewById<View>(id) != null }
+
     private fun marketingOn() = SpCommonUtil.putSharedPref(SpCommonUtil.checkMode, 0)
 
     private fun payFails() = CouponManager().getPayFailCount()
@@ -154,7 +157,7 @@ class VipTest {
     fun couponOneIsClaimedOnOpen() {
         marketingOn()
         val page = open(goodsId = 3).get()
-        assertTrue(idleUntil { shownDialog() != null })
+        assertTrue(dialogWith(ViewId.tv_price))
         assertEquals("10.00", shownDialog()!!.view<TextView>(ViewId.tv_price).text.toString())
         assertTrue((SpCommonUtil.getSharedPref(SpCommonUtil.getCouponLocal1(), "") as String).contains("\"couponId\":1"))
         assertEquals(View.VISIBLE, page.mBinding.llCountTime.visibility)
@@ -182,7 +185,7 @@ class VipTest {
         }
         assertTrue(idleUntil { server.requests("api/v1/user/receiveCoupon").isNotEmpty() })
         assertEquals("2", server.requests("api/v1/user/receiveCoupon").last()["type"])
-        assertTrue(idleUntil { shownDialog() != null })
+        assertTrue(dialogWith(ViewId.tvView1))
         assertEquals("月度会员立减5元", shownDialog()!!.view<TextView>(ViewId.tvView1).text.toString())
         assertEquals(1, page.selectedGoodsId) // the coupon's goods
         shownDialog()!!.view<TextView>(ViewId.btn_submit).performClick()
@@ -212,7 +215,7 @@ class VipTest {
         val page = controller.get()
         assertTrue(idleUntil { page.praiseConfig.onoff == "on" })
         page.mBinding.ivBack.performClick()
-        assertTrue(idleUntil { page.exitDialog != null && shownDialog() != null })
+        assertTrue(dialogWith(ViewId.tv_title))
         assertEquals("给个好评吧", shownDialog()!!.view<TextView>(ViewId.tv_title).text.toString())
         shownDialog()!!.view<View>(ViewId.rl_good).performClick()
         controller.pause()
@@ -229,7 +232,7 @@ class VipTest {
         val page = open().get()
         val b = page.mBinding
         b.tvPay.performClick()
-        assertTrue(idleUntil { shownDialog() != null })
+        assertTrue(dialogWith(ViewId.tv_tj))
         shownDialog()!!.view<TextView>(ViewId.tv_tj).performClick()
         assertTrue(b.checkXy.isChecked)
         // the links open the agreements in the common web page

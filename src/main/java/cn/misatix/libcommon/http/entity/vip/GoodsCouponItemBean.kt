@@ -63,7 +63,7 @@ data class GoodsCouponItemBean(
     fun isCanUse(create_time: Long, serverTimeFromNet: Long): Boolean {
         // Expiry is in seconds and times in milliseconds: created 10000, expire 5 s, server 13500
         // gives 1500 left, usable; at 14000 exactly 1000 remains, not usable.
-        return create_time > 0 && create_time + this.cycle_single_expire_time * 1000 - serverTimeFromNet > 1000
+        return create_time > 0 && create_time + this.cycle_single_expire_time * 1000L - serverTimeFromNet > 1000
     }
 
 

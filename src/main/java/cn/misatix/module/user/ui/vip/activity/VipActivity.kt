@@ -485,7 +485,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
                 if (value != null) {
                     val t1 = System.currentTimeMillis()// 当前时间
                     val t2 = value.getTime // 记录时间
-                    val t3 = coupon1.cycle_single_expire_time * 1000// 优惠券有效时长
+                    val t3 = coupon1.cycle_single_expire_time * 1000L// 优惠券有效时长
                     // Same remainder formula as in onCountdownEnd; a claim older than the coupon's
                     // duration gives zero or less and no countdown is started.
                     val secord = (t2 + t3 - t1) / 1000
@@ -740,6 +740,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
                                 return
                             }
                             requestWechatLogin()
+                            return
                         }
                         // 后走下单
                         if (!checkAgreement(mBinding.checkXy, 1)) {
@@ -786,7 +787,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
             EventTracker.onEvent(this@VipActivity, page, subKey, action)
         } else {
             // 券弹框显示时埋点：当天第几次显示
-            val value = couponManager.incrementDailyCount(couponType)
+            val value = couponManager.incrementDailyCount(coupon.id)
             val subKey = "Um_Key_TriggerCount"
             LogUtils.d("优惠券弹框埋点-$page，当天已显示次数：$value")
             EventTracker.onEvent(this@VipActivity, page, subKey, "第${value}次")
@@ -919,6 +920,8 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
         cancelCountdown()
         popupDialog?.dismiss()
         popupDialog = null
+        goodsPopup?.dismiss()
+        retentionDialog?.dismissDialog()
         EventBus.getDefault().unregister(this)
     }
 
@@ -1085,7 +1088,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
             if (value != null) {
                 val t1 = System.currentTimeMillis()// 当前时间
                 val t2 = value.getTime // 记录时间
-                val t3 = coupon1.cycle_single_expire_time * 1000// 优惠券有效时长
+                val t3 = coupon1.cycle_single_expire_time * 1000L// 优惠券有效时长
                 // Remaining seconds are the recorded claim time plus the coupon's single-cycle
                 // duration minus now: claimed 1 000 000 ms, duration 600 s, now 1 300 000 ms gives
                 // (1 000 000 + 600 000 − 1 300 000) / 1000 = 300.
