@@ -191,6 +191,12 @@ final class Backend {
         return obj("rows", rows);
     }
 
+    synchronized void publishVersion(String version, int releaseType) {
+        JsonObject latest = seed.getAsJsonObject("app_version");
+        latest.addProperty("version", version);
+        latest.addProperty("release_type", releaseType);
+    }
+
     private JsonObject softUpdate(Req r) {
         JsonObject latest = seed.getAsJsonObject("app_version");
         if (!r.s("version").isEmpty() && compareVersions(r.s("version"), latest.get("version").getAsString()) < 0) {

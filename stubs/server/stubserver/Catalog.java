@@ -242,11 +242,12 @@ final class Catalog {
     }
 
     private JsonObject myDocs(Backend.Req r) {
-        int type = r.i("type", 0);
+        int type = r.i("type", 0), template = r.i("template_id", 0);
         String kw = r.s("keyword").toLowerCase();
         JsonArray rows = new JsonArray();
         for (JsonObject d : owned(docs, r.user)) {
             if (type != 0 && d.get("type").getAsInt() != type || !kw.isEmpty() && !contains(d, "title", kw)) continue;
+            if (template != 0 && d.get("template_id").getAsInt() != template) continue;
             JsonObject o = d.deepCopy();
             o.remove("user_id");
             int tid = d.get("template_id").getAsInt();

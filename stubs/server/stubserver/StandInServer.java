@@ -109,6 +109,11 @@ public final class StandInServer {
         backend.markOrderPaid(orderSn);
     }
 
+    /** Publishes a newer app version (release_type 3 alerts, 4/5 force) for softUpdate to offer. */
+    public void publishVersion(String version, int releaseType) {
+        backend.publishVersion(version, releaseType);
+    }
+
     /** Standalone: {@code <aesKey> <aesIv> [port]}; prints "READY <port>" once listening. */
     public static void main(String[] args) throws InterruptedException {
         if (args.length < 2) {

@@ -1,5 +1,6 @@
 package app.sp
 
+import cn.misatix.libcommon.http.entity.main.AppVersionBean
 import cn.misatix.libcommon.http.entity.main.BaseConfigItem
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
 import cn.misatix.libcommon.http.entity.main.IcpConfig
@@ -34,6 +35,8 @@ object SpCommonUtil {
     const val showAiGuide = "show_ai_guide"
     const val identityId = "identity_id"
     const val identityName = "identity_name"
+    const val showHomeGuide = "show_home_guide"
+    const val searchKeywordHome = "search_keyword_home"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"
@@ -52,11 +55,22 @@ object SpCommonUtil {
 
     fun getUseNumSuccess() = useNumSuccess
 
+    fun getIdentityId() = identityId
+
+    /** The last api/v1/common/softUpdate answer. */
+    var appVersion: AppVersionBean?
+        get() = (getSharedPref("app_version", "") as String).takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, AppVersionBean::class.java) }
+        set(value) = putSharedPref("app_version", gson.toJson(value))
+
     fun getShowAiGuide() = showAiGuide
 
     /** The guide config turned page guides and the PPT page guide on. */
     fun isPageAndPptGuideOn(): Boolean =
         getSharedPref(showPageGuide, "on") == "on" && getSharedPref(showPptPageGuide, "on") == "on"
+
+    /** The guide config turned page guides and the home page guide on. */
+    fun isPageAndHomeGuideOn(): Boolean =
+        getSharedPref(showPageGuide, "on") == "on" && getSharedPref(showHomePageGuide, "on") == "on"
 
     /** A return to the foreground after a long time in the background starts like a hot launch. */
     fun resetSplashHotStart() = putSharedPref(splashHotStart, true)
@@ -119,6 +133,8 @@ object SpCommonUtil {
     fun getReportUrl(): String = config("report", ReportConfig::class.java)?.url ?: ""
 
     fun getQqUrl(): String = config("qq", QQConfig::class.java)?.url ?: ""
+
+    fun isProfessionConfOn(): Boolean = config("profession_conf", BaseConfigItem::class.java)?.isOn() ?: false
 
     fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
 }

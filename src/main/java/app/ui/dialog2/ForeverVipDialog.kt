@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import app.res.AppResources
-import listener.SimpleClickListener
+import click.SimpleClickListener
 import cn.misatix.libcommon.http.entity.main.GoodsDetailForeverBean
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import target.GlideTarget
+import com.bumptech.glide.request.target.Target as GlideTarget
 
 /**
  * Builds its AlertDialog once, in init. Back and outside touches never cancel it, so only the
@@ -53,27 +53,27 @@ interface VipActionListener {
 
     fun setupDialog() {
         val builder = AlertDialog.Builder(mContext)
-        val view = LayoutInflater.from(mContext).inflate(AppResources.layout.dialog_home_forever_vip, null, false)
+        val view = LayoutInflater.from(mContext).inflate(AppResources.LayoutIds.dialog_home_forever_vip, null, false)
         builder.setView(view)
-        view.findViewById<View>(AppResources.id.iv_close).setOnClickListener(object : SimpleClickListener() {
-            override fun onViewClick(view: View?) {
+        view.findViewById<View>(AppResources.ViewIds.iv_close).setOnClickListener(object : SimpleClickListener() {
+            override fun onSingleClick(view: View?) {
                 dialog.dismiss()
                 if (listener != null) {
                     listener!!.onCloseClick()
                 }
             }
         })
-        view.findViewById<View>(AppResources.id.tv_vip).setOnClickListener(object : SimpleClickListener() {
-            override fun onViewClick(view: View?) {
+        view.findViewById<View>(AppResources.ViewIds.tv_vip).setOnClickListener(object : SimpleClickListener() {
+            override fun onSingleClick(view: View?) {
                 dialog.dismiss()
                 if (listener != null) {
                     listener!!.onVipClick()
                 }
             }
         })
-        vipImageView = view.findViewById<ImageView>(AppResources.id.iv_vip)
+        vipImageView = view.findViewById<ImageView>(AppResources.ViewIds.iv_vip)
         // tv_vip is both the VIP click target and the view showing marketing_text.
-        vipTextView = view.findViewById<TextView>(AppResources.id.tv_vip)
+        vipTextView = view.findViewById<TextView>(AppResources.ViewIds.tv_vip)
         dialog = builder.create()
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.setCancelable(false)
@@ -88,7 +88,7 @@ interface VipActionListener {
         LogUtils.d("marketing_img_url:" + data.marketing.marketing_img_url)
 
         val requestBuilder: RequestBuilder<Drawable> =
-            Glide.with(mContext).load(data.marketing.marketing_img_url).l1(object: RequestListener<Drawable> {
+            Glide.with(mContext).load(data.marketing.marketing_img_url).listener(object: RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,

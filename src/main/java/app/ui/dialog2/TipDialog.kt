@@ -22,10 +22,10 @@ class TipDialog(context: Context) {
 
     fun setupDialog() {
         val builder = AlertDialog.Builder(context)
-        val view = LayoutInflater.from(context).inflate(AppResources.layout.dialog_home_tip, null)
+        val view = LayoutInflater.from(context).inflate(AppResources.LayoutIds.dialog_home_tip, null)
         builder.setView(view)
         // The tv_konw view always dismisses the dialog.
-        view.findViewById<TextView>(AppResources.id.tv_konw).setOnClickListener(View.OnClickListener { dialog.dismiss() })
+        view.findViewById<TextView>(AppResources.ViewIds.tv_konw).setOnClickListener(View.OnClickListener { dialog.dismiss() })
         dialog = builder.create()
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(false)

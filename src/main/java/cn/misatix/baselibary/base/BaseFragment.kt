@@ -1,5 +1,6 @@
 package cn.misatix.baselibary.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,4 +43,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun isPopupPending(): Boolean = false
 
     fun isCovered(): Boolean = isPopupShowing() || isPopupPending()
+
+    fun startActivityFor(cls: Class<*>) = startActivity(Intent(requireContext(), cls))
 }

@@ -123,8 +123,8 @@ class CommonNetWork {
     suspend fun getMyDocData(type: Int, page: Int, keyword: String): MyDocResultBean =
         service.getMyDocData(params("type" to type, "page" to page, "keyword" to keyword)).unwrap()
 
-    suspend fun getHistoryData(type: Int, page: Int, pageSize: Int): MyDocResultBean =
-        service.getMyDocData(params("type" to type, "page" to page, "page_size" to pageSize)).unwrap()
+    suspend fun getHistoryData(templateId: Int, page: Int, pageSize: Int): MyDocResultBean =
+        service.getMyDocData(params("template_id" to templateId, "page" to page, "page_size" to pageSize)).unwrap()
 
     suspend fun getMoreAiMould(typeId: Int, source: Int, page: Int): List<AiMouldBean> =
         service.getMoreAiMould(params("type_id" to typeId, "source" to source, "page" to page)).reply()

@@ -32,7 +32,7 @@ class CommonRepository private constructor(private val service: CommonNetWork) :
      * Returns only the rows of the paged result, so any paging totals in the response are dropped
      * here.
      */
-    suspend fun getHistory(type:Int,page:Int,pageSize:Int)= service.getHistoryData(type,page,pageSize).rows
+    suspend fun getHistory(templateId:Int,page:Int,pageSize:Int)= service.getHistoryData(templateId,page,pageSize).rows
 
     /**
      * requireData unwraps the response body rather than returning the raw response, unlike most

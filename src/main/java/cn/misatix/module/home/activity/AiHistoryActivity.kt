@@ -3,7 +3,7 @@ package cn.misatix.module.home.activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import extension.clickWithTrigger
+import ext.singleClick as clickWithTrigger
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.extend.launchInLifecycle
 import cn.misatix.libcommon.utils.PageNavigator
@@ -16,7 +16,7 @@ import viewbinding.databinding.ActivityAiHistoryBinding
 @Route(path = "/home/history")
 class AiHistoryActivity : BaseActivity<ActivityAiHistoryBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.transparent(this)
+        StatusBarHelper.applyTransparentStatusBar(this)
         mBinding.rvHistory.adapter = adapter
         adapter.setOnItemClickListener { adapter1, view, position ->
             val item = adapter.getItem(position)

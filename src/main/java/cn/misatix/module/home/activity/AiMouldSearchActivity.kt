@@ -25,8 +25,8 @@ import cn.misatix.libcommon.utils.StatusBarHelper
 import cn.misatix.module.home.viewmodel.AiMouldSearchViewModel
 import app.sp.SpCommonUtil
 import ext.singleClick as clickWithDelay
-import router.PageRouter
-import event.MainTabEvent
+import cn.misatix.libcommon.utils.PageNavigator
+import event.ChangeTabEvent
 import viewbinding.databinding.ActivityAiMouldSearchBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.flexbox.FlexDirection
@@ -57,7 +57,7 @@ class AiMouldSearchActivity : BaseActivity<ActivityAiMouldSearchBinding>() {
             // Tapping the hint text switches the main screen to tab 3 and closes this page, but
             // only when chat config is on; otherwise the tap does nothing.
             if (SpCommonUtil.isChatConfOn()) {
-                EventBus.getDefault().post(MainTabEvent(3))
+                EventBus.getDefault().post(ChangeTabEvent(3))
                 finish()
             }
         }
@@ -113,7 +113,7 @@ class AiMouldSearchActivity : BaseActivity<ActivityAiMouldSearchBinding>() {
         }
         mouldAdapter.setOnItemClickListener { _, _, position ->
             mouldAdapter.getItem(position).apply {
-                PageRouter.openPage(
+                PageNavigator.navigate(
                     this@AiMouldSearchActivity,
                     this.name,
                     this.target_page
@@ -130,7 +130,7 @@ class AiMouldSearchActivity : BaseActivity<ActivityAiMouldSearchBinding>() {
         }
         hotMouldAdapter.setOnItemClickListener { _, _, position ->
             hotMouldAdapter.getItem(position).apply {
-                PageRouter.openPage(
+                PageNavigator.navigate(
                     this@AiMouldSearchActivity,
                     "",
                     this.target_page
@@ -183,7 +183,7 @@ class AiMouldSearchActivity : BaseActivity<ActivityAiMouldSearchBinding>() {
         mBinding.etSearch.clearFocus()
         //隐藏键盘
         hideSoftInput(mBinding.etSearch)
-        KeyboardUtils.k(mBinding.etSearch)
+        KeyboardUtils.hideSoftInput(mBinding.etSearch)
     }
 
     override fun initData() {
@@ -199,7 +199,7 @@ class AiMouldSearchActivity : BaseActivity<ActivityAiMouldSearchBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.initStatusBar(this)
+        StatusBarHelper.applyTransparentStatusBar(this)
         changStatusDark(true)
         mBinding.llInit.visibility = View.VISIBLE
 
@@ -226,7 +226,7 @@ class AiMouldSearchActivity : BaseActivity<ActivityAiMouldSearchBinding>() {
 
         mBinding.rvMould.layoutManager = GridLayoutManager(this, 2)
         // The 40 spacer footer keeps the last grid row clear of the bottom edge.
-        mouldAdapter.setFooterView(OtherUtils.createSpacerView(this, 40))
+        mouldAdapter.setFooterView(OtherUtils.createSpaceView(this, 40f))
         mBinding.rvMould.adapter = mouldAdapter
 
         // The history list cannot scroll in either direction, so every keyword chip is laid out

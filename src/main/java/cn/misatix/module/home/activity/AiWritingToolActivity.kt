@@ -5,14 +5,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.misatix.baselibary.base.BaseActivity
-import cn.misatix.baselibary.extend.launchRequest
+import cn.misatix.baselibary.extend.launchInLifecycle
+import cn.misatix.libcommon.utils.PageNavigator
 import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.StatusBarHelper
 import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.home.adapter.AiWritingToolAdapter
 import cn.misatix.module.home.viewmodel.AiWritingToolViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import router.PageRouter
 import viewbinding.databinding.ActivityAiWritingToolBinding
 
 @Route(path = "/home/writingTool")
@@ -28,7 +28,7 @@ class AiWritingToolActivity : BaseActivity<ActivityAiWritingToolBinding>() {
 
     override fun initObserve() {
         super.initObserve()
-        launchRequest {
+        launchInLifecycle {
             // Each emission replaces the whole list. The adapter gets its own mutable copy, so its
             // later edits never reach the flow's list.
             viewModel.configFlow.collect { list ->
@@ -47,7 +47,7 @@ class AiWritingToolActivity : BaseActivity<ActivityAiWritingToolBinding>() {
         // this.adapter at the tapped position.
         adapter.setOnItemClickListener { adapter, view, position ->
             val bean = this.adapter.getItem(position)
-            PageRouter.open(this, bean.name, bean.target_page)
+            PageNavigator.navigate(this, bean.name, bean.target_page)
         }
         mBinding.llVip.setOnClickListener {
             OtherUtils.openVipPageFrom("引导Banner_" + "文笔助手")

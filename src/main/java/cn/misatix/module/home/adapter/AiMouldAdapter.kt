@@ -45,7 +45,7 @@ class AiMouldAdapter() : BaseQuickAdapter<AiMouldGroupBean, BaseViewHolder>(R.la
                 // This cast requires the adapter to live in a BaseActivity, otherwise a tap throws
                 // ClassCastException.
                 OtherUtils.openFullScreenWeb(context as BaseActivity<*>, mould.name, mould.target_page.value,1)
-                EventTracker.onEvent(context, StatKeys.eventId(), StatKeys.eventKey(),
+                EventTracker.onEvent(context, StatKeys.getEventId(), StatKeys.getEventKey(),
                 "首页_"+mould.name)
             }
 

@@ -32,7 +32,7 @@ import cn.misatix.module.home.R
 import cn.misatix.module.home.activity.AiMouldSearchActivity
 import cn.misatix.module.home.adapter.AiMouldAdapter
 import cn.misatix.module.home.adapter.AiTypeAdapter
-import cn.misatix.module.home.pop.GuideHomePop
+import cn.misatix.module.home.pop.HomeGuidePop
 import cn.misatix.module.home.pop.IdentitySelectPop
 import cn.misatix.module.home.pop.MoreAiMouldPop
 import cn.misatix.module.home.viewmodel.HomeViewModel
@@ -43,12 +43,12 @@ import dialog.UpdateDialog
 import event.HomeConfigEvent
 import event.HomePopupEvent
 import ext.singleClick as onSafeClick
-import navigation.NavigationHelper
+import cn.misatix.libcommon.utils.PageNavigator
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import popup.TipPopup
-import popup.VipDialog
+import app.ui.dialog2.TipDialog
+import app.ui.dialog2.ForeverVipDialog
 import razerdp.basepopup.BasePopupWindow
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sp.SpCommonUtil
@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     // Popup记录
     private var identityPopup: IdentitySelectPop? = null
-    var vipDialog: VipDialog? = null
+    var vipDialog: ForeverVipDialog? = null
     private var updateDialog: UpdateDialog? = null
     private var shownCount = 0
     private var tabSwitchEnabled = true
@@ -96,13 +96,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // 滚动到顶部
                 binding.scrollerLayout.postDelayed({
                     // Delayed by 200 ms so the scroll runs after the new views have been laid out.
-                    binding.scrollerLayout.u0(binding.scrollerLayout[0])
+                    binding.scrollerLayout.scrollToChild(binding.scrollerLayout[0])
                 }, 200)
                 // The user detail is reloaded before identity data is requested, and only for
                 // logged-in users.
                 if (UserManager.getInstance().isLoggedIn()) {
                     val userDetail = CommonNetWork.getInstance().getUserDetail()
-                    UserManager.getInstance().userDetail = userDetail
+                    UserManager.getInstance().setUserDetail(userDetail)
                 }
 
                 // 获取身份数据
@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // off by config, so it appears at most once.
         val isShowGuide = SpCommonUtil.getSharedPref(SpCommonUtil.showHomeGuide, true) as Boolean
         if (isShowGuide) {
-            if (SpCommonUtil.isPageAndHomeGuideOn) {
+            if (SpCommonUtil.isPageAndHomeGuideOn()) {
                 // The refresh is deferred until the guide is dismissed. The early return prevents
                 // a double request.
                 showWelcomePopup()
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             binding.rlItem1.setOnClickListener {
                 navigateToTargetPage(data.main[0].title, data.main[0].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.main[0].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.main[0].title}")
             }
 
 
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             binding.llItem2.setOnClickListener {
                 navigateToTargetPage(data.main[1].title, data.main[1].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.main[1].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.main[1].title}")
             }
             // [2]
             binding.tvItem3.text = data.main[2].title
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             binding.llItem3.setOnClickListener {
                 navigateToTargetPage(data.main[2].title, data.main[2].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.main[2].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.main[2].title}")
             }
 
 
@@ -308,7 +308,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.ivSubItem1.load(data.sub[0].icon) {}
             binding.llSubItem1.setOnClickListener {
                 navigateToTargetPage(data.sub[0].title, data.sub[0].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.sub[0].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.sub[0].title}")
             }
 
             // sub[1]
@@ -316,7 +316,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.ivSubItem2.load(data.sub[1].icon) {}
             binding.llSubItem2.setOnClickListener {
                 navigateToTargetPage(data.sub[1].title, data.sub[1].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.sub[1].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.sub[1].title}")
             }
 
             // sub[2]
@@ -324,7 +324,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.ivSubItem3.load(data.sub[2].icon) {}
             binding.llSubItem3.setOnClickListener {
                 navigateToTargetPage(data.sub[2].title, data.sub[2].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.sub[2].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.sub[2].title}")
             }
 
             // sub[3]
@@ -332,7 +332,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.ivSubItem4.load(data.sub[3].icon) {}
             binding.llSubItem4.setOnClickListener {
                 navigateToTargetPage(data.sub[3].title, data.sub[3].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.sub[3].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.sub[3].title}")
             }
 
             // sub[4]
@@ -340,7 +340,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.ivSubItem5.load(data.sub[4].icon) {}
             binding.llSubItem5.setOnClickListener {
                 navigateToTargetPage(data.sub[4].title, data.sub[4].target_page)
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.sub[4].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.sub[4].title}")
             }
 
 
@@ -355,7 +355,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     data.featured.list[0].title,
                     data.featured.list[0].target_page
                 )
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.featured.list[0].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.featured.list[0].title}")
             }
             // [1]类型
             binding.tvFeaturedItem2.text = data.featured.list[1].title
@@ -366,7 +366,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     data.featured.list[1].title,
                     data.featured.list[1].target_page
                 )
-                EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${data.featured.list[1].title}")
+                EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${data.featured.list[1].title}")
             }
 
             LogUtils.d("size:" + data.template_categories.size)
@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun showIdentityPopup() {
         identityPopup = IdentitySelectPop(activity as Context)
         identityPopup?.show(viewModel.identityFlow.value.selected_index, viewModel.identityFlow.value.rows)
-        identityPopup?.setListener(object : IdentitySelectPop.IdentitySelectListener {
+        identityPopup?.listener = object : IdentitySelectPop.IdentitySelectListener {
             override fun onSelected(index: Int, identityBean: IdentityBean) {
                 binding.tvIdentity.text = identityBean.name
                 SpCommonUtil.putSharedPref(SpCommonUtil.identityId, identityBean.id)
@@ -424,14 +424,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 viewModel.identityFlow.value.selected_name = ""
                 viewModel.identityFlow.value.selected_index = -1
             }
-        })
-        identityPopup?.O1()
+        }
+        identityPopup?.showPopupWindow()
     }
 
     fun showMoreAiMouldPopup(data: AiMouldGroupBean) {
         val model = MoreAiMouldPop(activity as Context)
         model.show(data.category_id, data.category_name, data.is_recommend)
-        model.O1()
+        model.showPopupWindow()
     }
 
     fun showVipDialog(model: GoodsDetailForeverBean?) {
@@ -446,11 +446,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val bean = Gson().toJson(model)
 
         if (vipDialog == null) {
-            vipDialog = VipDialog(activity as Context)
+            vipDialog = ForeverVipDialog(activity as Context)
         }
-        vipDialog!!.setData(model)
-        vipDialog!!.setListener(object : VipDialog.Listener {
-            override fun onConfirm() {
+        vipDialog!!.bindData(model)
+        vipDialog!!.listener = object : ForeverVipDialog.VipActionListener {
+            override fun onVipClick() {
                 // With no goods, the VIP page is opened without a goods_id.
                 if (model.goods.isNotEmpty()) {
                     Router.getInstance().build("/user/vip")
@@ -467,11 +467,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 showPopupIfNeeded(true)
             }
 
-            override fun onCancel() {
+            override fun onCloseClick() {
                 showPopupIfNeeded()
             }
-        })
-        vipDialog!!.show()
+        }
+        vipDialog!!.show3()
     }
 
 
@@ -575,13 +575,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     fun showWelcomePopup() {
-        val pop = GuideHomePop(activity as BaseActivity<*>)
+        val pop = HomeGuidePop(activity as BaseActivity<*>)
         pop.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 onRefresh()
             }
         })
-        pop.O1()
+        pop.showPopupWindow()
         // The flag is cleared right after showing, so the guide will not show again even if it is
         // never dismissed.
         SpCommonUtil.putSharedPref(SpCommonUtil.showHomeGuide, false)
@@ -600,24 +600,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         // With the profession config off, the app name takes the title's place. The identity view
         // stays INVISIBLE, keeping its space in the layout.
-        if (!SpCommonUtil.isProfessionConfOn) {
+        if (!SpCommonUtil.isProfessionConfOn()) {
             binding.tvAppname.visibility = View.VISIBLE
             binding.tvIdentity.visibility = View.INVISIBLE
         } else {
             binding.tvAppname.visibility = View.GONE
         }
         binding.ivTip.setOnClickListener {
-            TipPopup(activity as Context).show()
-            EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_提示")
+            TipDialog(activity as Context).show4()
+            EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_提示")
         }
         binding.ivSearch.setOnClickListener {
             startActivityFor(AiMouldSearchActivity::class.java)
-            EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_搜索")
+            EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_搜索")
         }
 
         binding.tvIdentity.setOnClickListener {
             showIdentityPopup()
-            EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_切换身份")
+            EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_切换身份")
         }
 
         binding.apply {
@@ -663,15 +663,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         }, 500)
 
                         binding.apply {
-                            if (!scrollerLayout.Y()) {
+                            if (!scrollerLayout.isScrollBottom()) {
                                 // 处理点击 Tab 切换
-                                scrollerLayout.v0(mAiModeRv, 0)
+                                scrollerLayout.scrollToChildWithOffset(mAiModeRv, 0)
                                 scrollToTab(index)
                                 LogUtils.i("---- 非吸顶 -----")
                             } else {
                                 scrollToTab(index)
                             }
-                            EventTracker.onEvent(activity, StatKeys.getEventCategory(), StatKeys.getEventName(), "首页_${typeAdapter.getItem(index).category_name}分类")
+                            EventTracker.onEvent(activity, StatKeys.getEventId(), StatKeys.getEventKey(), "首页_${typeAdapter.getItem(index).category_name}分类")
                         }
                     }
                 }
@@ -806,13 +806,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * Popups count as pending until the popup flow has been dispatched once, or while the identity
      * popup reports true.
      */
-    override fun isPopupPending(): Boolean = !popupShown || (identityPopup?.S() == true)
+    override fun isPopupPending(): Boolean = !popupShown || (identityPopup?.isShowing == true)
 
     /**
      * 导航到目标页面
      */
     fun navigateToTargetPage(title: String, data: TragetPageBean) {
-        NavigationHelper.navigate(activity as BaseActivity<*>, title, data)
+        PageNavigator.navigate(activity as BaseActivity<*>, title, data)
     }
 
 }

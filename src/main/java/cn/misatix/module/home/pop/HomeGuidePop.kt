@@ -58,8 +58,8 @@ class HomeGuidePop(context: Context) : BasePopupWindow(context) {
     private fun onSkipClick(view: View) {
         dismiss()
         EventTracker.onEvent(
-            context, StatKeys.guidePageKey(),
-            StatKeys.guideEventKey(),
+            context, StatKeys.guidePageEventId(),
+            StatKeys.guidePageKey(),
             "1头部主推_跳过"
         )
     }
@@ -68,8 +68,8 @@ class HomeGuidePop(context: Context) : BasePopupWindow(context) {
     private fun onBottomKnowClick(view: View) {
         dismiss()
         EventTracker.onEvent(
-            context, StatKeys.guidePageKey(),
-            StatKeys.guideEventKey(),
+            context, StatKeys.guidePageEventId(),
+            StatKeys.guidePageKey(),
             "2底部分类_知道了"
         )
 
@@ -84,8 +84,8 @@ class HomeGuidePop(context: Context) : BasePopupWindow(context) {
             llPage2.visibility = View.VISIBLE
         }
         EventTracker.onEvent(
-            context, StatKeys.guidePageKey(),
-            StatKeys.guideEventKey(),
+            context, StatKeys.guidePageEventId(),
+            StatKeys.guidePageKey(),
             "1头部主推_下一步"
         )
     }

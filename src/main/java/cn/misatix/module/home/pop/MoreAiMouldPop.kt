@@ -55,10 +55,10 @@ class MoreAiMouldPop(context: Context) : BasePopupWindow(context) {
             setOnItemClickListener { _, _, position ->
                 getItem(position).run {
                     // The popup's context must be a BaseActivity, or this cast throws.
-                    OtherUtils.openMouldPage(this@MoreAiMouldPop.context as BaseActivity<*>, name, target_page.value, 1)
+                    OtherUtils.openFullScreenWeb(this@MoreAiMouldPop.context as BaseActivity<*>, name, target_page.value, 1)
                     EventTracker.onEvent(
-                        this@MoreAiMouldPop.context, StatKeys.pageKey(),
-                        StatKeys.eventKey(),
+                        this@MoreAiMouldPop.context, StatKeys.getEventId(),
+                        StatKeys.getEventKey(),
                         "首页_${name}"
                     )
                 }

@@ -17,14 +17,14 @@ data class AppVersionBean(
     /**
      * Only 4 and 5 force the update; both also pass isShowAlert and hasNewVersion.
      */
-    fun isForceUpdate(): Boolean {
+    val isForceUpdate: Boolean get() {
         return release_type == 4 || release_type == 5
     }
 
     /**
      * Type 2 is an update that shows no alert.
      */
-    fun isShowAlert(): Boolean {
+    val isShowAlert: Boolean get() {
         return release_type == 3 || release_type == 4 || release_type == 5
     }
 }

@@ -1,0 +1,4 @@
+package event
+
+/** The home config (layout by identity) arrived. */
+class HomeConfigEvent

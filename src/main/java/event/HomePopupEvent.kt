@@ -1,0 +1,4 @@
+package event
+
+/** The home start-up popups (update, guide, permanent VIP) are through. */
+class HomePopupEvent
