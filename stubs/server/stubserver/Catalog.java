@@ -28,6 +28,7 @@ final class Catalog {
     private final JsonObject seed;
     private final List<JsonObject> docs = new ArrayList<>(), chats = new ArrayList<>(), userCoupons = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, Integer> deviceProfession = new LinkedHashMap<>();
     private long nextUserCouponId = 1, orderSeq = 1;
 
     Catalog(Backend b) {
@@ -142,19 +143,25 @@ final class Catalog {
         JsonArray rows = seed.getAsJsonArray("professions");
         int index = 0;
         for (int i = 0; i < rows.size(); i++) {
-            if (r.user != null && rows.get(i).getAsJsonObject().get("id").getAsInt() == r.user.profession_id) index = i;
+            if (rows.get(i).getAsJsonObject().get("id").getAsInt() == chosenProfession(r)) index = i;
         }
         JsonObject sel = rows.get(index).getAsJsonObject();
         return obj("selected_profession_id", sel.get("id"), "selected_name", sel.get("name"), "selected_index", index, "rows", rows.deepCopy());
     }
 
-    /** profession_id "0"/absent keeps the current choice (the user's, else the first profession). */
+    /** The profession chosen by the user, or without a login on this device; 0 if none. */
+    private int chosenProfession(Backend.Req r) {
+        return r.user != null ? r.user.profession_id : deviceProfession.getOrDefault(r.s("equipment_id"), 0);
+    }
+
+    /** profession_id "0"/absent keeps the current choice (the user's or the device's, else the first profession). */
     private JsonObject changeProfession(Backend.Req r) {
         int id = r.i("profession_id", 0);
-        if (id == 0) id = r.user != null && profession(r.user.profession_id) != null ? r.user.profession_id
+        if (id == 0) id = profession(chosenProfession(r)) != null ? chosenProfession(r)
                 : seed.getAsJsonArray("professions").get(0).getAsJsonObject().get("id").getAsInt();
         if (profession(id) == null) throw new Backend.Fail(0, "身份不存在");
         if (r.user != null) r.user.profession_id = id;
+        else deviceProfession.put(r.s("equipment_id"), id);
         final int pid = id;
         JsonArray groups = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("template_categories")) {

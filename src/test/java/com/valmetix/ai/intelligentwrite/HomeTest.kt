@@ -11,6 +11,9 @@ import cn.misatix.module.home.activity.AiMouldSearchActivity
 import cn.misatix.module.home.fragment.HomeFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmetix.ai.intelligentwrite.app.App
+import event.ChangeTabEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import razerdp.basepopup.BasePopupWindow
 import viewbinding.databinding.HomeFooterViewBinding
 
 /** A screen of the app's own kind (MainActivity joins with the shell issue) to host the home tab in. */
@@ -34,11 +38,14 @@ fun <F : androidx.fragment.app.Fragment> hostTabInBase(fragment: F): F {
     return fragment
 }
 
-/** The shown view of that id in any window (popups are windows of their own). */
+/** The view of that id in the popup showing on top (BasePopup shows each popup in a window of its own). */
 fun windowView(id: Int): View? {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-    return views.reversed().firstNotNullOfOrNull { (it as View).findViewById<View>(id)?.takeIf { v -> v.isShown } }
+    val proxy = views.lastOrNull { it!!.javaClass.name == "razerdp.basepopup.PopupDecorViewProxy" } ?: return null
+    val helper = proxy.javaClass.getDeclaredField("mHelper").apply { isAccessible = true }.get(proxy) ?: return null
+    val popup = helper.javaClass.getDeclaredField("mPopupWindow").apply { isAccessible = true }.get(helper) as BasePopupWindow
+    return if (popup.isShowing) popup.findViewById(id) else null
 }
 
 /** ARouter was asked for the path (its log names it; the target page comes with its own issue). */
@@ -65,6 +72,13 @@ class HomeTest {
         return home
     }
 
+    private val tabs = mutableListOf<Int>()
+
+    @Subscribe
+    fun onTab(event: ChangeTabEvent) {
+        tabs += event.index()
+    }
+
     private fun RecyclerView.row(position: Int): View {
         assertTrue(idleUntil { findViewHolderForAdapterPosition(position) != null })
         return findViewHolderForAdapterPosition(position)!!.itemView
@@ -85,11 +99,14 @@ class HomeTest {
         val names = home.mouldAdapter.data.flatMap { g -> g.template_list.map { it.name } }
         assertTrue(names.contains("教案") && !names.contains("营销文案"))
         assertEquals("更多", home.mouldAdapter.data[0].template_list.last().name)
-        // a web card opens the full-screen writing page, a write-tool card routes to the tools
+        // a web card opens the full-screen writing page; the AI and library cards switch the main tab
         b.llItem2.performClick()
         assertEquals(CommonFullScreenWebviewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        b.rlItem1.performClick()
-        assertTrue(routed("/home/writingTool"))
+        EventBus.getDefault().register(this)
+        b.llItem3.performClick()
+        b.llSubItem1.performClick()
+        EventBus.getDefault().unregister(this)
+        assertEquals(listOf(3, 2), tabs)
     }
 
     @Test
@@ -115,7 +132,6 @@ class HomeTest {
         assertTrue(idleUntil { windowView(AppResources.ViewIds.rv_identity) != null })
         (windowView(AppResources.ViewIds.rv_identity) as RecyclerView).row(row).performClick()
         windowView(AppResources.ViewIds.tv_sure)!!.performClick()
-        idleFor(300)
     }
 
     @Test
@@ -130,6 +146,10 @@ class HomeTest {
         assertEquals("教师", home.binding.tvIdentity.text.toString())
         assertTrue(idleUntil { server.requests("api/v1/profession/change").size > before })
         assertEquals("2", server.requests("api/v1/profession/change").last()["profession_id"])
+        // the reloaded config and identity list keep the choice
+        assertTrue(idleUntil { home.mouldAdapter.data.flatMap { g -> g.template_list.map { it.name } }.contains("教案") })
+        idleFor(500)
+        assertEquals("教师", home.binding.tvIdentity.text.toString())
         // confirming with nothing chosen resets the identity
         pickIdentity(home, 1) // the chosen row again: unselected
         assertEquals(0, SpCommonUtil.getSharedPref(SpCommonUtil.identityId, -1))
@@ -139,6 +159,7 @@ class HomeTest {
     @Test
     fun newVersionAlertsThenTheGuideThenThePermanentVipPopupRoutesToTheVipPage() {
         SpCommonUtil.putSharedPref(SpCommonUtil.checkMode, 0) // check mode off: marketing may show
+        val goodsAsked = server.requests("api/v1/pay/vip/marketingGoodsList").size
         server.publishVersion("9.0.0", 3)
         try {
             hostTabInBase(HomeFragment())
@@ -152,7 +173,7 @@ class HomeTest {
         // then the first-run guide: page 1, next, page 2, done
         assertTrue(idleUntil { windowView(AppResources.ViewIds.tv_skip) != null })
         assertFalse(SpCommonUtil.getSharedPref(SpCommonUtil.showHomeGuide, true) as Boolean)
-        assertTrue(server.requests("api/v1/pay/vip/marketingGoodsList").isEmpty())
+        assertEquals(goodsAsked, server.requests("api/v1/pay/vip/marketingGoodsList").size)
         windowView(AppResources.ViewIds.ll_page1)!!.performClick()
         assertEquals(View.VISIBLE, windowView(AppResources.ViewIds.ll_page2)!!.visibility)
         windowView(AppResources.ViewIds.ll_page2)!!.performClick()
