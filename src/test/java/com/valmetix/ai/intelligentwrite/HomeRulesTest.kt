@@ -86,9 +86,14 @@ class HomeRulesTest {
         record.put("day_two_time", System.currentTimeMillis() - 86_400_000L)
         SpCommonUtil.putSharedPref("home_permanent_vip", record.toString())
         assertTrue(offered(home, twoADay))
-        // within the interval after the first showing nothing shows
+        // within the interval after a showing nothing shows; after it, one more, then the interval again
         SpCommonUtil.removeSharedPref("home_permanent_vip")
         val hourly = goods(5, 3600)
+        assertTrue(offered(home, hourly))
+        assertFalse(offered(home, hourly))
+        val shown = JSONObject(SpCommonUtil.getSharedPref("home_permanent_vip", "") as String)
+        shown.put("day_one_time", System.currentTimeMillis() - 3_700_000L)
+        SpCommonUtil.putSharedPref("home_permanent_vip", shown.toString())
         assertTrue(offered(home, hourly))
         assertFalse(offered(home, hourly))
     }

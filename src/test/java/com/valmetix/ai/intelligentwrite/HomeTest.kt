@@ -125,6 +125,8 @@ class HomeTest {
         val asked = server.requests("api/v1/template/list").last()
         assertEquals("1", asked["type_id"])
         assertEquals("1", asked["page"])
+        assertTrue(idleUntil { (windowView(AppResources.ViewIds.rv_mould) as RecyclerView?)?.adapter?.itemCount == 3 })
+        assertEquals("热门推荐", (windowView(AppResources.ViewIds.tv_title) as TextView).text.toString())
     }
 
     private fun pickIdentity(home: HomeFragment, row: Int) {

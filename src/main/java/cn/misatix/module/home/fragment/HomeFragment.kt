@@ -518,11 +518,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     allDayCouponEjectNum = 0
                 }
                 var day_coupon_eject_time = model.marketing.day_coupon_eject_time
-                // Within day_coupon_eject_time seconds of the first recorded showing, the VIP
+                // Within day_coupon_eject_time seconds of the last showing, the VIP
                 // popup is skipped and the popup flow moves on. For example, 3600 becomes
                 // 3,600,000 ms, so any call less than an hour after day_one_time lands here.
-                // day_one_time is never rewritten after the first showing, so this window is
-                // counted from that first showing only.
                 if (System.currentTimeMillis() - dayOneTime <= model.marketing.day_coupon_eject_time * 1000) {
                     SpCommonUtil.putSharedPref("home_permanent_vip_true", true)
                     showPopupIfNeeded()
@@ -535,7 +533,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         allDayCouponEjectNum++
                         try {
                             val jsonObject = JSONObject()
-                            jsonObject.put("day_one_time", dayOneTime)
+                            jsonObject.put("day_one_time", System.currentTimeMillis())
                             jsonObject.put("day_two_time", System.currentTimeMillis())
                             jsonObject.put("coupon_all_time", model.marketing.coupon_expire_time)
                             jsonObject.put(
