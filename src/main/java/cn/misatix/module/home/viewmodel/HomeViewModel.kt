@@ -31,7 +31,7 @@ class HomeViewModel : BaseViewModel() {
     /**
      * Placeholder until getIdentityData completes, so collectors never receive null.
      */
-    private val identityState = MutableStateFlow(IdentityAllBean(0, "", 0, emptyList()))
+    private val identityState = MutableStateFlow(IdentityAllBean(0, "", -1, emptyList()))
     var identityFlow: StateFlow<IdentityAllBean> = identityState.asStateFlow()
 
     private val configState = MutableStateFlow<HomeConfigBean>(HomeConfigBean())
