@@ -4,6 +4,7 @@ import cn.misatix.libcommon.http.entity.main.BaseConfigItem
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
 import cn.misatix.libcommon.http.entity.main.IcpConfig
 import cn.misatix.libcommon.http.entity.main.InvoiceConfig
+import cn.misatix.libcommon.http.entity.main.QQAlertConfig
 import cn.misatix.libcommon.http.entity.main.QQConfig
 import cn.misatix.libcommon.http.entity.main.ReportConfig
 import cn.misatix.libcommon.http.entity.main.ServiceConfig
@@ -34,6 +35,7 @@ object SpCommonUtil {
     const val showAiGuide = "show_ai_guide"
     const val identityId = "identity_id"
     const val identityName = "identity_name"
+    const val showPptLoading = "show_ppt_loading"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"
@@ -119,6 +121,9 @@ object SpCommonUtil {
     fun getReportUrl(): String = config("report", ReportConfig::class.java)?.url ?: ""
 
     fun getQqUrl(): String = config("qq", QQConfig::class.java)?.url ?: ""
+
+    /** The QQ-group invite's texts, switch, wait and daily cap. */
+    val qqAlertConfig: QQAlertConfig? get() = config("qq", QQConfig::class.java)?.p2
 
     fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
-import poolingcontainer.PoolingContainerIds
+import androidx.customview.poolingcontainer.PoolingContainerListener
+import androidx.customview.poolingcontainer.R.id as PoolingContainerIds
 
 private val poolingContainerListenerHolderTag = PoolingContainerIds.pooling_container_listener_holder_tag
 private val isPoolingContainerTag = PoolingContainerIds.is_pooling_container_tag

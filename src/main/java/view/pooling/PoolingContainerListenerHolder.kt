@@ -1,5 +1,7 @@
 package view.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 class PoolingContainerListenerHolder {
 
     private val listeners = arrayListOf<PoolingContainerListener>()

@@ -3,9 +3,10 @@ package app.ui.util
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat as ContextServiceLocator
 
 inline fun <reified T : Any> Context.getService(
-): T = ContextServiceLocator.get(this, T::class.java)
+): T = ContextServiceLocator.getSystemService(this, T::class.java)!!
 
 inline fun Context.withStyledAttributes(
     resourceId: Int,

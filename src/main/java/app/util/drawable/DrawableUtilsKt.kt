@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import annotations.ResourceIdAnnotation
+import androidx.annotation.Px as ResourceIdAnnotation
 
 fun Drawable.createBitmapOrNull(
     @ResourceIdAnnotation

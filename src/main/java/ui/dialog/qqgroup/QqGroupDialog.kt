@@ -11,8 +11,8 @@ import cn.misatix.libcommon.http.entity.main.QQAlertConfig
 import cn.misatix.libcommon.widget.FontWeightTextView
 import com.blankj.utilcode.util.LogUtils
 import mainres.R
-import viewext.throttleClick
-import viewext.throttleTextClick
+import ext.singleClick as throttleClick
+import ext.singleClick as throttleTextClick
 
 /**
  * 加入QQ群弹框

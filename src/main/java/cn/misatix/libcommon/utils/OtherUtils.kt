@@ -686,6 +686,9 @@ object OtherUtils {
         }
     }
 
+    /** The QQ-group invite's join: opens the configured QQ group like the my page's QQ entry. */
+    fun openJoinGroupPage(context: BaseActivity<*>) = openQqCustomerService(context)
+
     /**
      * 添加公共参数 平台 渠道号 开发版本 设备id
      */

@@ -23,13 +23,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.valmetix.ai.intelligentwrite.databinding.ActivityMainBinding
 import com.gyf.immersionbar.ImmersionBar
-import popup.PptLoadingPopup
+import ui.popup.TipPopup as PptLoadingPopup
 import manager.AppManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.dialog.qqgroup.QqGroupDialog
@@ -70,7 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun switchFragment(fragment: BaseFragment<*>) {
         // Fragments are hidden and shown, never replaced, so each page keeps its state.
         // currentFragment must already be set, which initFragments does.
-        supportFragmentManager.beginTransaction().y(currentFragment).U(fragment).r()
+        supportFragmentManager.beginTransaction().hide(currentFragment).show(fragment).commitAllowingStateLoss()
         currentFragment = fragment
     }
 
@@ -123,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     // 获取客服配置
     fun fetchServiceConfig() {
-        launchInLifecycle(this) {
+        launchInLifecycle {
             // 获取客服列表数据
             val data = CommonNetWork.getInstance().getConfigDemandList("customer_service")
             // 存储客服列表数据
@@ -146,12 +145,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val transaction = supportFragmentManager.beginTransaction()
         // All pages are added hidden and only homeFragment is shown. switchFragment relies on
         // every page already being in the container.
-        transaction.f(R.id.fl_container, myFragment).y(myFragment)
-        transaction.f(R.id.fl_container, libraryFragment).y(libraryFragment)
-        transaction.f(R.id.fl_container, docFragment).y(docFragment)
-        transaction.f(R.id.fl_container, aiChatFragment).y(aiChatFragment)
-        transaction.f(R.id.fl_container, homeFragment).U(homeFragment)
-        transaction.q()
+        transaction.add(R.id.fl_container, myFragment).hide(myFragment)
+        transaction.add(R.id.fl_container, libraryFragment).hide(libraryFragment)
+        transaction.add(R.id.fl_container, docFragment).hide(docFragment)
+        transaction.add(R.id.fl_container, aiChatFragment).hide(aiChatFragment)
+        transaction.add(R.id.fl_container, homeFragment).show(homeFragment)
+        transaction.commit()
         // Must be set before any tab click or willShowQQGroupDialog, because currentFragment is
         // lateinit.
         currentFragment = homeFragment
@@ -159,7 +158,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         mBinding.ltHome.visibility = View.VISIBLE
         mBinding.tvHome.isSelected = true
         OtherUtils.setFontWeight(mBinding.tvHome, "medium")
-        mBinding.ltHome.f0()
+        mBinding.ltHome.playAnimation()
     }
 
     override fun initData() {
@@ -186,7 +185,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mBinding.ltHome.visibility = View.VISIBLE
             mBinding.tvHome.isSelected = true
             OtherUtils.setFontWeight(mBinding.tvHome, "medium")
-            mBinding.ltHome.f0()
+            mBinding.ltHome.playAnimation()
             switchFragment(homeFragment)
         }
         // 资料库
@@ -196,7 +195,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mBinding.ltLibrary.visibility = View.VISIBLE
             mBinding.tvLibrary.isSelected = true
             OtherUtils.setFontWeight(mBinding.tvLibrary, "medium")
-            mBinding.ltLibrary.f0()
+            mBinding.ltLibrary.playAnimation()
             switchFragment(libraryFragment)
         }
         // 我的文档
@@ -205,7 +204,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mBinding.ivDoc.visibility = View.GONE
             mBinding.ltDoc.visibility = View.VISIBLE
             mBinding.tvDoc.isSelected = true
-            mBinding.ltDoc.f0()
+            mBinding.ltDoc.playAnimation()
             OtherUtils.setFontWeight(mBinding.tvDoc, "medium")
             mBinding.ivDocDot.visibility = View.GONE // 点击后隐藏小红点
             switchFragment(docFragment)
@@ -217,13 +216,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mBinding.ltMy.visibility = View.VISIBLE
             mBinding.tvMy.isSelected = true
             OtherUtils.setFontWeight(mBinding.tvMy, "medium")
-            mBinding.ltMy.f0()
+            mBinding.ltMy.playAnimation()
             switchFragment(myFragment)
         }
         // AI聊天
         mBinding.tvAi.setOnClickListener {
-            // The AI tab has no separate icon or animation views, and resetTabs does not clear it.
-            // Selecting another tab leaves tvAi.isSelected unchanged.
+            // The AI tab has no separate icon or animation views; resetTabs clears its selection.
             resetTabs()
             it.isSelected = true
             switchFragment(aiChatFragment)
@@ -250,6 +248,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         mBinding.tvLibrary.isSelected = false
         mBinding.tvDoc.isSelected = false
         mBinding.tvMy.isSelected = false
+        mBinding.tvAi.isSelected = false
         // 设置字体权重
         OtherUtils.setFontWeight(mBinding.tvHome, "regular")
         OtherUtils.setFontWeight(mBinding.tvLibrary, "regular")
@@ -318,7 +317,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         qqAlertShowCount++
         if (qqAlertDialog == null) {
             qqAlertDialog = QqGroupDialog(this, config).apply {
-                setListener(object : QqGroupDialog.QqGroupListener {
+                setCallbackListener(object : QqGroupDialog.QqGroupListener {
                     override fun onJoinGroup() {
                         // Cleared before the join flag is stored, so willShowQQGroupDialog is no
                         // longer blocked by a dialog that is gone, and the stored "1" stops later
@@ -350,7 +349,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val isShow = SpCommonUtil.getSharedPref(SpCommonUtil.showPptLoading, true) as Boolean
         if (isShow) {
             // 以分隔线为锚点显示
-            PptLoadingPopup(this).show(mBinding.ivLine)
+            PptLoadingPopup(this).showPopupWindow(mBinding.ivLine)
             // 记录已展示
             SpCommonUtil.putSharedPref(SpCommonUtil.showPptLoading, false)
         }
@@ -410,7 +409,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         val qQAlertConfig = SpCommonUtil.qqAlertConfig
-        if (qQAlertConfig == null || !qQAlertConfig.isOn || qQAlertConfig.use_time <= 0 || qQAlertConfig.day_max_count <= 0) {
+        if (qQAlertConfig == null || !qQAlertConfig.isOn() || qQAlertConfig.use_time <= 0 || qQAlertConfig.day_max_count <= 0) {
             return
 
         }
@@ -423,10 +422,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if ((qQAlertConfig.use_time * 1000 - diff) > 500) {
             //还没到时间
             LogUtils.i("时长不够:${qQAlertConfig.use_time}, diff:$diff, less:${(qQAlertConfig.use_time * 1000 - diff)}， now:$now, begin:$startTime")
-            // Each short call schedules its own retry, and this scope is not tied to the Activity,
-            // so the retry still runs after the Activity is gone. The checks above are repeated on
-            // re-entry, so an open dialog or an earlier show stops a second one.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Each short call schedules its own retry in the Activity's scope, so it ends with the
+            // Activity. The checks above are repeated on re-entry, so an open dialog or an earlier
+            // show stops a second one.
+            lifecycleScope.launch {
                 delay(qQAlertConfig.use_time * 1000 - diff) // 等待剩余的时间
                 //等了差不多时间再次尝试
                 willShowQQGroupDialog(ZipDownloader(1))
