@@ -10,21 +10,26 @@ import manager.AppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcode.util.Utils
 import ui.dialog.qqgroup.QqGroupDialog
 import ui.popup.TipPopup
 
 /** The main screen's QQ-group invite and PPT-loading hint, and the exit that back-twice runs. */
-// utilcode keeps the first Application of the JVM and its activity list: the exit test runs first
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class MainHintsTest {
     private val config = QQAlertConfig("on", "加入QQ群", "获取更多写作技巧", "立即加入", "下次再说", 60, 1)
+
+    @Before
+    fun trackActivities() {
+        // utilcode keeps the JVM's first Application; each test has its own, whose screens appExit finishes
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
 
     private fun activity(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
