@@ -1,4 +1,4 @@
 package event
 
-/** Posted when the customer-service settings were loaded again. */
+/** The customer-service config was fetched and stored; pages re-read their service entries. */
 class ServiceConfigEvent

@@ -5,6 +5,7 @@ import cn.misatix.libcommon.http.entity.main.BaseConfigItem
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
 import cn.misatix.libcommon.http.entity.main.IcpConfig
 import cn.misatix.libcommon.http.entity.main.InvoiceConfig
+import cn.misatix.libcommon.http.entity.main.QQAlertConfig
 import cn.misatix.libcommon.http.entity.main.QQConfig
 import cn.misatix.libcommon.http.entity.main.ReportConfig
 import cn.misatix.libcommon.http.entity.main.ServiceConfig
@@ -45,6 +46,7 @@ object SpCommonUtil {
     const val payProtocolChannel = "pay_protocol_channel"
     const val showHomeGuide = "show_home_guide"
     const val searchKeywordHome = "search_keyword_home"
+    const val showPptLoading = "show_ppt_loading"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"
@@ -150,6 +152,8 @@ object SpCommonUtil {
 
     fun isProfessionConfOn(): Boolean = config("profession_conf", BaseConfigItem::class.java)?.isOn() ?: false
 
+    /** The QQ-group invite's texts, switch, wait and daily cap. */
+    val qqAlertConfig: QQAlertConfig? get() = config("qq", QQConfig::class.java)?.p2
     fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
 
     fun shouldShowWechatLogin(): Boolean = config("vip_page_quick_wechat_login", BaseConfigItem::class.java)?.isOn() ?: false
