@@ -28,6 +28,8 @@ final class Catalog {
     private final JsonObject seed;
     private final List<JsonObject> docs = new ArrayList<>(), chats = new ArrayList<>(), userCoupons = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** When each user last asked for each material's download, in ms: a repeat within 3 s finds the system busy. */
+    private final Map<String, Long> lastDownload = new LinkedHashMap<>();
     private long nextUserCouponId = 1, orderSeq = 1;
 
     Catalog(Backend b) {
@@ -306,6 +308,8 @@ final class Catalog {
         if (!r.s("type").equals("2")) throw new Backend.Fail(0, "下载类型错误");
         JsonObject m = material(r.i("id", 0));
         boolean ppt = m.get("type").getAsInt() == 2;
+        Long last = lastDownload.put(u.id + "/" + m.get("id").getAsInt(), System.currentTimeMillis());
+        if (last != null && System.currentTimeMillis() - last < 3000) throw new Backend.Fail(-98, "AI 系统繁忙");
         if (!u.isVip()) {
             if (b.remaining(u, ppt) == 0) throw new Backend.Fail(-10024, "请开通会员");
             if (ppt) u.pptUsed++;

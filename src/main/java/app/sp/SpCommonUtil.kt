@@ -2,6 +2,7 @@ package app.sp
 
 import cn.misatix.libcommon.http.entity.main.BaseConfigItem
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
+import cn.misatix.libcommon.http.entity.main.DocConfigBean
 import cn.misatix.libcommon.http.entity.main.IcpConfig
 import cn.misatix.libcommon.http.entity.main.InvoiceConfig
 import cn.misatix.libcommon.http.entity.main.QQConfig
@@ -34,6 +35,7 @@ object SpCommonUtil {
     const val showAiGuide = "show_ai_guide"
     const val identityId = "identity_id"
     const val identityName = "identity_name"
+    const val searchKeywordLibrary = "search_keyword_library"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"
@@ -119,6 +121,8 @@ object SpCommonUtil {
     fun getReportUrl(): String = config("report", ReportConfig::class.java)?.url ?: ""
 
     fun getQqUrl(): String = config("qq", QQConfig::class.java)?.url ?: ""
+
+    fun getDocConfig(): DocConfigBean? = config("doc_conf", DocConfigBean::class.java)
 
     fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
 }

@@ -18,7 +18,7 @@ import app.sp.SpCommonUtil
 import ext.singleClick as clickDelay
 import ext.singleClick as clickThrottle
 import cn.misatix.baselibary.base.BaseActivity
-import cn.misatix.baselibary.extend.launchInScope
+import cn.misatix.baselibary.extend.launchInLifecycle as launchInScope
 import cn.misatix.libcommon.ui.activity.web.CommonFullScreenWebviewActivity
 import cn.misatix.libcommon.ui.activity.web.CommonWebviewActivity
 import cn.misatix.libcommon.utils.AiWriteWebManager
@@ -30,8 +30,8 @@ import cn.misatix.libcommon.utils.business.BusinessConfig
 import cn.misatix.module.libary.adapter.PptPreviewAdapter
 import cn.misatix.module.libary.vm.LibraryDetailViewModel
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import config.DefaultConfigUrls
@@ -93,13 +93,13 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
             viewModel.downloadInfoFlow.collect {
                 LogUtils.d("file_name:" + it.file_name)
                 if (it.content.isNotEmpty()) {
-                    val path = resolveDownloadPath(k1_2.m(), it.file_name)
+                    val path = resolveDownloadPath(PathUtils.getExternalDownloadsPath(), it.file_name)
                     if (path == null) {
                         dismissLoading()
                         showToast("下载失败:" + it.file_name)
                         return@collect
                     }
-                    if (h0_2.h0(path)) {
+                    if (FileUtils.isFileExists(path)) {
                         FileOpener.openFile(this@LibraryDocDetailActivity, path)
                         return@collect
                     }
@@ -136,9 +136,9 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        ImmersionBar.y3(this).s3().r3().O2("#ffffff")
-            .C1("#ffffff").Z2(true)
-            .L1(true).v1(false).e1()
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarColor("#ffffff")
+            .navigationBarColor("#ffffff").statusBarDarkFont(true)
+            .navigationBarDarkIcon(true).keyboardEnable(false).init()
 
         // 配置WebView设置
         val webSettings: WebSettings = mBinding.webview.settings
@@ -190,8 +190,8 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
             }
         }
 
-        clickDelay(mBinding.ivNavigationBarRight, block = { view ->
-            if (!UserManager.getInstance().isLoggedIn) {
+        mBinding.ivNavigationBarRight.clickDelay { view ->
+            if (!UserManager.getInstance().isLoggedIn()) {
                 OtherUtils.navigateToLogin()
                 return@clickDelay
             }
@@ -200,70 +200,74 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
             params["appeal_type"] = "" + if (viewModel.libraryDetailFlow.value.type!=1) 2 else 3
             params["appeal_resource_id"] = docId.toString()
             params["user_id"] = UserManager.getInstance().getUserIdOrDefault()
-            params["token"] = BusinessConfig.sessionToken
+            params["token"] = BusinessConfig.getSessionToken()
             startActivity(
                 CommonWebviewActivity::class.java, CommonFullScreenWebviewActivity.createBundle(
                     OtherUtils.appendParams(appealUrl, params), "投诉"
                 )
             )
-        })
+        }
 
-        clickThrottle(mBinding.tvDownload, block = {
+        mBinding.tvDownload.clickThrottle {
             showLoading()
 
-            if (!UserManager.getInstance().isVip) {
+            if (!UserManager.getInstance().isVip()) {
                 val freeTrialIsStarted =
                     SpCommonUtil.getSharedPref(
-                        SpCommonUtil.useNumSuccess,
+                        SpCommonUtil.getUseNumSuccess(),
                         false
                     ) as Boolean
                 if (freeTrialIsStarted) {
                     val updateUseNum = UserManager.getInstance()
                         .updateUseNum(this@LibraryDocDetailActivity)
                     if ((
-                            if (viewModel.libraryDetailFlow.value.type==2) UserManager.getInstance().getUseNumFlow().value!!.ppt_download_count else UserManager.getInstance().getUseNumFlow().value!!.word_material_download_count) == 0
+                            if (viewModel.libraryDetailFlow.value.type==2) UserManager.getInstance().useNumFlow.value!!.ppt_download_count else UserManager.getInstance().useNumFlow.value!!.word_material_download_count) == 0
                     ) {
                         OtherUtils.openVipPageFrom(if (viewModel.libraryDetailFlow.value.type==2) "主动触发_文库PPT_下载" else "主动触发_文库范文_下载")
+                        dismissLoading()
+                        return@clickThrottle
                     }
                 } else {
                     if ((
-                            if (viewModel.libraryDetailFlow.value.type==2) UserManager.getInstance().getUseNumFlow().value!!.ppt_download_count else UserManager.getInstance().getUseNumFlow().value!!.word_material_download_count) == 0
+                            if (viewModel.libraryDetailFlow.value.type==2) UserManager.getInstance().useNumFlow.value!!.ppt_download_count else UserManager.getInstance().useNumFlow.value!!.word_material_download_count) == 0
                     ) {
                         OtherUtils.openVipPageFrom(if (viewModel.libraryDetailFlow.value.type==2)  "主动触发_文库PPT_下载" else "主动触发_文库范文_下载")
+                        dismissLoading()
+                        return@clickThrottle
                     }
                 }
             }
 
-            viewModel.getDownloadUrl(this, docId)
+            viewModel.getDownLoadUrl(this, docId)
 
-        })
+        }
 
-        clickThrottle(mBinding.tvHit, block = {
-            if (!UserManager.getInstance().isVip) {
+        mBinding.tvHit.clickThrottle {
+            if (!UserManager.getInstance().isVip()) {
                 OtherUtils.openVipPageFrom("主动触发_文库范文_提示")
             }
-        })
+        }
 
-        clickDelay(mBinding.llHit, block = { view ->
+        mBinding.llHit.clickDelay { view ->
             val appealUrl = DefaultConfigUrls.getAppealUrl()
             val params = OtherUtils.buildCommonParams()
             params["appeal_type"] = "2"
             params["appeal_resource_id"] = docId.toString()
             params["user_id"] = UserManager.getInstance().getUserIdOrDefault()
-            params["token"] = BusinessConfig.sessionToken
+            params["token"] = BusinessConfig.getSessionToken()
             startActivity(
                 CommonWebviewActivity::class.java, CommonFullScreenWebviewActivity.createBundle(
                     OtherUtils.appendParams(appealUrl, params), "投诉"
                 )
             )
-        })
+        }
         EventBus.getDefault().register(this)
 
-        clickDelay(mBinding.ivService, block = { view ->
+        mBinding.ivService.clickDelay { view ->
             ARouter.getInstance()
                 .build("/user/customerService")
                 .withString("title", OtherUtils.getCustomerServiceText(9)).navigation()
-        })
+        }
 
         mBinding.ivService.visibility = if (OtherUtils.isCustomerServiceEntryShown(9)) View.VISIBLE else View.GONE
 
@@ -293,7 +297,7 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
     }
 
     fun updateHitTip() {
-        if (UserManager.getInstance().isVip) {
+        if (UserManager.getInstance().isVip()) {
             mBinding.tvHit.visibility = View.GONE
         } else {
             mBinding.tvHit.visibility = View.VISIBLE

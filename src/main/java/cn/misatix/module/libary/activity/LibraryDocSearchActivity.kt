@@ -14,13 +14,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.sp.SpCommonUtil
-import extensions.onDebouncedClick
-import extensions.onDebouncedClickOnce
+import ext.singleClick as onDebouncedClick
+import ext.singleClick as onDebouncedClickOnce
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.extend.launchInLifecycle
 import cn.misatix.libcommon.http.entity.library.LibrarySearchResultBean
 import cn.misatix.libcommon.ui.adapter.KeywordAdapter
-import cn.misatix.libcommon.utils.ListUtils
+import com.blankj.utilcode.util.CollectionUtils as ListUtils
 import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.StatusBarHelper
 import cn.misatix.libcommon.utils.UserManager
@@ -32,7 +32,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import org.greenrobot.eventbus.EventBus
-import event.SwitchTabEvent
+import event.ChangeTabEvent
 import viewbinding.databinding.ActivityLibraryDocSearchBinding
 
 class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>() {
@@ -49,7 +49,7 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
 
     override fun initData() {
         loadKeywords()
-        viewModel.loadHotData()
+        viewModel.getHotData()
     }
 
     override fun initObserve() {
@@ -59,22 +59,22 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
                 // The search result is also dropped when its hot material list is empty, even if
                 // it has rows, so renderResult never runs for such a response and the list and
                 // load-more state stay as they were.
-                if (it.getHot_material_list().isEmpty()) return@collect
+                if (it.hot_material_list.isEmpty()) return@collect
                 renderResult(it)
             }
         }
         launchInLifecycle {
             viewModel.hotDataFlow.collect {
-                if (it.getHot_keyword_list().isEmpty()) return@collect
-                hotKeywordAdapter.setNewInstance(it.getHot_keyword_list().toMutableList())
-                hotMouldAdapter.setNewInstance(it.getHot_material_list().toMutableList())
-                mBinding.etSearch.setHint(it.getHot_keyword_list().get(0))
+                if (it.hot_keyword_list.isEmpty()) return@collect
+                hotKeywordAdapter.setNewInstance(it.hot_keyword_list.toMutableList())
+                hotMouldAdapter.setNewInstance(it.hot_material_list.toMutableList())
+                mBinding.etSearch.setHint(it.hot_keyword_list.get(0))
             }
         }
     }
 
     override fun initView(view: Bundle?) {
-        StatusBarHelper.initStatusBar(this)
+        StatusBarHelper.applyTransparentStatusBar(this)
         changStatusDark(true)
 
         if(SpCommonUtil.isChatConfOn()){
@@ -94,7 +94,7 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
             if(SpCommonUtil.isChatConfOn()) {
                 // Tab index 3 is posted before finish so the receiving screen switches tab while
                 // this one closes.
-                EventBus.getDefault().post(SwitchTabEvent(3))
+                EventBus.getDefault().post(ChangeTabEvent(3))
                 finish()
             }
         }
@@ -170,13 +170,13 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
         docAdapter.loadMoreModule.isEnableLoadMore = true
         docAdapter.loadMoreModule.isAutoLoadMore = true
         docAdapter.setOnItemClickListener { _, _, position ->
-            if (!UserManager.instance.isLoggedIn()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 OtherUtils.navigateToLogin()
                 return@setOnItemClickListener
             }
             val item = docAdapter.getItem(position)
             val bundle = Bundle().also {
-                it.putInt("id", item.getId())
+                it.putInt("id", item.id)
             }
             startActivity(LibraryDocDetailActivity::class.java, bundle)
         }
@@ -220,8 +220,7 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
             keyword = mBinding.etSearch.text.toString().trim()
             search(keyword)
         }
-        // This handler fires once; after clearing, the history section stays hidden until
-        // loadKeywords shows it again.
+        // After clearing, the history section stays hidden until loadKeywords shows it again.
         mBinding.ivKeywordDel.onDebouncedClickOnce {
             SpCommonUtil.putSharedPref(SpCommonUtil.searchKeywordLibrary, "")
             mBinding.rlKeywords.visibility = View.GONE
@@ -229,13 +228,13 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
         mBinding.rvHotMould.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mBinding.rvHotMould.adapter = hotMouldAdapter
         hotMouldAdapter.setOnItemClickListener { _, _, position ->
-            if (!UserManager.instance.isLoggedIn()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 OtherUtils.navigateToLogin()
                 return@setOnItemClickListener
             }
             val item = hotMouldAdapter.getItem(position)
             val bundle = Bundle().also {
-                it.putInt("id", item.getId())
+                it.putInt("id", item.id)
             }
             startActivity(LibraryDocDetailActivity::class.java, bundle)
         }
@@ -280,16 +279,16 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
         // well.
         docAdapter.loadMoreModule.loadMoreComplete()
         if (page==1) {
-            docAdapter.setNewInstance(it.getRows().toMutableList())
+            docAdapter.setNewInstance(it.rows.toMutableList())
             // A full page is 20 rows; a shorter page means the last page was reached, so load-more
             // turns off. With 45 results, pages hold 20, 20 and 5, and paging stops after the
             // third.
-            docAdapter.loadMoreModule.isEnableLoadMore = it.getRows().size == 20
+            docAdapter.loadMoreModule.isEnableLoadMore = it.rows.size == 20
         }else{
-            docAdapter.addData(it.getRows().toMutableList())
-            docAdapter.loadMoreModule.isEnableLoadMore = it.getRows().size == 20
+            docAdapter.addData(it.rows.toMutableList())
+            docAdapter.loadMoreModule.isEnableLoadMore = it.rows.size == 20
         }
-        if (!ListUtils.isEmpty(it.getRows())) {
+        if (!ListUtils.isEmpty(it.rows)) {
             mBinding.mDocRv.visibility = View.VISIBLE
             mBinding.llInit.visibility = View.GONE
             mBinding.llHot.visibility = View.VISIBLE
@@ -300,15 +299,15 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
             if (categoryId == 0 && page==1) {
                 // The span count comes from the response, so the strip has as many horizontal rows
                 // as the server reports.
-                mBinding.mTypeRv.layoutManager = StaggeredGridLayoutManager(it.getCategory_layout_rows(), StaggeredGridLayoutManager.HORIZONTAL)
+                mBinding.mTypeRv.layoutManager = StaggeredGridLayoutManager(it.category_layout_rows, StaggeredGridLayoutManager.HORIZONTAL)
                 mBinding.mTypeRv.adapter = typeAdapter
-                LogUtils.d("category_list:"+it.getCategory_list().size)
-                typeAdapter.setNewInstance(it.getCategory_list().toMutableList())
+                LogUtils.d("category_list:"+it.category_list.size)
+                typeAdapter.setNewInstance(it.category_list.toMutableList())
                 mBinding.mTypeRv.visibility = View.VISIBLE
                 typeAdapter.setOnItemClickListener { _, _, position ->
                     typeAdapter.updateSelectedPosition(position)
                     val item = typeAdapter.getItem(position)
-                    categoryId = item.getId()
+                    categoryId = item.id
                     page = 1
                     search(keyword)
                 }

@@ -1,5 +1,6 @@
 package cn.misatix.module.libary.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -8,7 +9,7 @@ import cn.misatix.baselibary.extend.launchInLifecycle
 import cn.misatix.libcommon.http.entity.library.LibraryDocBean
 import cn.misatix.libcommon.http.entity.library.LibraryTypeResultBean
 import cn.misatix.libcommon.utils.EventTracker
-import cn.misatix.libcommon.utils.ListUtils
+import com.blankj.utilcode.util.CollectionUtils as ListUtils
 import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.libary.activity.LibraryDocDetailActivity
@@ -16,7 +17,7 @@ import cn.misatix.module.libary.activity.LibraryDocSearchActivity
 import cn.misatix.module.libary.adapter.LibraryDocAdapter
 import cn.misatix.module.libary.adapter.LibraryTypeAdapter
 import cn.misatix.module.libary.vm.LibraryViewModel
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import ext.singleClick as setOnSingleClickListener
 import kotlinx.coroutines.flow.FlowCollector
@@ -104,8 +105,8 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding>() {
             viewModel.loadDocs(typeId, page)
             EventTracker.onEvent(
                 activity,
-                StatKeys.eventId(),
-                StatKeys.eventKey(),
+                StatKeys.getEventId(),
+                StatKeys.getEventKey(),
                 "文库_" + item.name
             )
         }
@@ -127,24 +128,24 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding>() {
         // screen.
         docAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         docAdapter.setOnItemClickListener { _, _, position ->
-            if (!UserManager.instance.isLoggedIn()) {
-                OtherUtils.toLogin()
+            if (!UserManager.getInstance().isLoggedIn()) {
+                OtherUtils.navigateToLogin()
                 return@setOnItemClickListener
             }
             val item = docAdapter.getItem(position)
             val bundle = Bundle()
             bundle.putInt("id", item.id)
-            openActivityWithExtras(LibraryDocDetailActivity::class.java, bundle)
+            startActivity(Intent(activity, LibraryDocDetailActivity::class.java).putExtras(bundle))
             EventTracker.onEvent(
                 activity,
-                StatKeys.eventId(),
-                StatKeys.eventKey(),
+                StatKeys.getEventId(),
+                StatKeys.getEventKey(),
                 if (item.type == 1) "文库_范文详情" else "文库_PPT详情"
             )
         }
         // The footer spacer keeps the last documents from sitting flush against the bottom edge.
         docAdapter.addFooterView(
-            OtherUtils.createSpacerView(activity, z_2.w(100f))
+            OtherUtils.createSpaceViewPx(activity, SizeUtils.dp2px(100f))
         )
         docAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page counter is advanced before the request, so the collector sees page > 1 and
@@ -152,7 +153,7 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding>() {
             viewModel.loadDocs(typeId, ++page)
         }
         // The search icon is shown only while the app bar is fully collapsed
-        binding.mAppBar1.addOnOffsetChangedListener(AppBarLayout.h_2 { appBarLayout, verticalOffset ->
+        binding.mAppBar1.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 binding.ivSearch.visibility = View.GONE
             } else {
@@ -166,20 +167,20 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding>() {
             }
         })
         binding.ivSearch.setOnClickListener {
-            openActivity(LibraryDocSearchActivity::class.java)
+            startActivity(Intent(activity, LibraryDocSearchActivity::class.java))
             EventTracker.onEvent(
                 activity,
-                StatKeys.eventId(),
-                StatKeys.eventKey(),
+                StatKeys.getEventId(),
+                StatKeys.getEventKey(),
                 "文库_搜索"
             )
         }
         binding.llLibSearch.setOnClickListener {
-            openActivity(LibraryDocSearchActivity::class.java)
+            startActivity(Intent(activity, LibraryDocSearchActivity::class.java))
             EventTracker.onEvent(
                 activity,
-                StatKeys.eventId(),
-                StatKeys.eventKey(),
+                StatKeys.getEventId(),
+                StatKeys.getEventKey(),
                 "文库_搜索"
             )
         }

@@ -48,7 +48,7 @@ class LibraryDetailViewModel : BaseViewModel() {
     }
 
     fun getDownLoadUrl(context: Context, id: Int) {
-        launchRequest ({
+        launchRequest {
             try {
                 var data = repository.getDownloadInfo(2, id)
                 downloadInfoState.update { data }
@@ -79,7 +79,7 @@ class LibraryDetailViewModel : BaseViewModel() {
                     ToastHelper.showToast(e.message)
                 }
             }
-        },)
+        }
     }
 
     fun showErrorDialog(context: Context, title: String, msg: String, code: Int) {

@@ -1,0 +1,147 @@
+package com.valmetix.ai.intelligentwrite
+
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.sp.SpCommonUtil
+import cn.misatix.libcommon.http.CommonNetWork
+import cn.misatix.libcommon.http.extend.requireData
+import cn.misatix.libcommon.utils.UserManager
+import cn.misatix.libcommon.utils.sp.LoginWayType
+import cn.misatix.module.libary.activity.LibraryDocDetailActivity
+import cn.misatix.module.libary.activity.LibraryDocSearchActivity
+import cn.misatix.module.libary.fragment.LibraryFragment
+import com.blankj.utilcode.util.PathUtils
+import com.valmetix.ai.intelligentwrite.app.App
+import event.ChangeTabEvent
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** Signs the account in against the stand-in, as the login screen does. */
+fun signIn(name: String, password: String) = runBlocking {
+    val bean = CommonNetWork.getInstance().login2(
+        mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to password)
+    ).requireData()
+    UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
+}
+
+/**
+ * Opens a library document's detail as the library list does, with the use counts fetched as after a sign-in,
+ * on a device whose shared storage is mounted and holds the Download folder.
+ */
+fun openDetail(id: Int): LibraryDocDetailActivity {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+    val intent = Intent(RuntimeEnvironment.getApplication(), LibraryDocDetailActivity::class.java).putExtra("id", id)
+    val detail = Robolectric.buildActivity(LibraryDocDetailActivity::class.java, intent).setup().get()
+    UserManager.getInstance().useNumFlow.value = null // the counts of an earlier case in this JVM
+    UserManager.getInstance().updateUseNum(detail)
+    assertTrue(idleUntil { UserManager.getInstance().useNumFlow.value != null })
+    return detail
+}
+
+fun tap(list: RecyclerView, position: Int) {
+    list.scrollToPosition(position)
+    assertTrue(idleUntil { list.findViewHolderForAdapterPosition(position) != null })
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** The library tab, its search and the document detail with its download, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest {
+    private val server get() = StandIn.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedIn() {
+        StandIn.connect()
+        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
+        (app as App).initThirdPartySdks()
+        signIn("demo_user", "demo123456")
+    }
+
+    @Test
+    fun libraryTabShowsCategoriesAndTheirDocumentsAndOpensOne() {
+        val tab = hostTab(LibraryFragment())
+        assertTrue(idleUntil { tab.docAdapter.data.size == 2 })
+        assertEquals(listOf("工作总结", "演讲稿", "PPT模板"), tab.typeAdapter.data.map { it.name })
+        assertEquals(listOf("2024年终工作总结范文", "个人季度工作总结"), tab.docAdapter.data.map { it.title })
+        // fewer than a page of 20: no more to load
+        assertFalse(tab.docAdapter.loadMoreModule.isEnableLoadMore)
+        tap(tab.binding.mTypeRv, 2)
+        assertTrue(idleUntil { tab.docAdapter.data.map { it.id } == listOf(205, 206) })
+        assertEquals("3", server.requests("api/v1/material/list").last()["category_id"])
+        tap(tab.binding.mDocRv, 1)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LibraryDocDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(206, next.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun searchShowsHotWordsFindsByKeywordAndCategoryAndFallsBackToHotDocuments() {
+        SpCommonUtil.saveCommonList(runBlocking { CommonNetWork.getInstance().getCommonList() })
+        val search = Robolectric.buildActivity(LibraryDocSearchActivity::class.java).setup().get()
+        val ui = search.mBinding
+        assertTrue(idleUntil { search.hotMouldAdapter.data.size == 3 })
+        assertEquals("年终总结", ui.etSearch.hint.toString())
+        assertEquals(listOf("年终总结", "演讲", "PPT"), search.hotKeywordAdapter.data)
+
+        ui.etSearch.setText("演讲")
+        ui.tvSearch.performClick()
+        assertTrue(idleUntil { search.docAdapter.data.size == 2 })
+        assertEquals(View.VISIBLE, ui.mTypeRv.visibility)
+        tap(ui.mTypeRv, 1)
+        assertTrue(idleUntil { server.requests("api/v1/material/search").last()["category_id"] == "2" })
+        search.loadKeywords()
+        assertEquals(listOf("演讲"), search.keywordAdapter.data)
+
+        ui.etSearch.setText("没有这个词")
+        ui.tvSearch.performClick()
+        assertTrue(idleUntil { ui.llEmpty.visibility == View.VISIBLE })
+        assertEquals(View.VISIBLE, ui.llInit.visibility)
+        assertEquals(View.GONE, ui.llHot.visibility)
+
+        // the empty view's AI link asks the main screen for the AI tab and closes the search
+        val tabs = mutableListOf<Int>()
+        val main = object {
+            @Subscribe
+            fun on(e: ChangeTabEvent) { tabs.add(e.index()) }
+        }
+        EventBus.getDefault().register(main)
+        ui.tvHit.performClick()
+        EventBus.getDefault().unregister(main)
+        assertEquals(listOf(3), tabs)
+        assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun detailShowsThePreviewAndDownloadsTheFileAgainstTheFreeCount() {
+        val detail = openDetail(205)
+        assertTrue(idleUntil { detail.pptAdapter.data.size == 4 })
+        assertEquals("PPT模板详情", detail.mBinding.tvNavigationBarCenter.text.toString())
+        assertEquals(View.VISIBLE, detail.mBinding.scPpt.visibility)
+        assertEquals(2, UserManager.getInstance().useNumFlow.value!!.ppt_download_count)
+
+        detail.mBinding.tvDownload.performClick()
+        val file = File(PathUtils.getExternalDownloadsPath(), "年终总结汇报PPT.pptx")
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertTrue(file.exists())
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        assertEquals("205", server.requests("api/v1/download/info").last()["id"])
+        assertEquals(1, runBlocking { CommonNetWork.getInstance().getUseNum() }.ppt_download_count)
+    }
+}
