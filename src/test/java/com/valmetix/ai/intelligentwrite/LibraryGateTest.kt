@@ -5,6 +5,7 @@ import app.res.AppResources
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.utils.UserManager
+import cn.misatix.module.libary.fragment.LibraryFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmetix.ai.intelligentwrite.app.App
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** The library download's gate: the free count, then the server's answer by code. */
+/** The library's gates: login to open a document; for a download the free count, then the server's answer by code. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryGateTest {
     private val server get() = StandIn.server
@@ -88,6 +89,26 @@ class LibraryGateTest {
         assertEquals("AI 系统繁忙", dialog.view<TextView>(AppResources.ViewIds.tv_dialog_title).text.toString())
         dialog.view<TextView>(AppResources.ViewIds.tv_dialog_right_btn).performClick()
         assertTrue(idleUntil { asked("/user/customerService") })
+    }
+
+    @Test
+    fun aSignedOutTapOnADocumentAsksForLogin() {
+        UserManager.getInstance().logout() // an earlier case in this JVM signed in
+        StandIn.connect()
+        val tab = hostTab(LibraryFragment())
+        assertTrue(idleUntil { tab.docAdapter.data.isNotEmpty() })
+        tap(tab.binding.mDocRv, 0)
+        assertTrue(idleUntil { asked("/user/login") })
+    }
+
+    @Test
+    fun theTipLineShowsTheConfiguredTipAndOpensTheVipPageForNonVip() {
+        newUser("gate_tip")
+        SpCommonUtil.saveCommonList(runBlocking { net.getCommonList() })
+        val detail = openDetail(201)
+        assertEquals("文档保存在云端", detail.mBinding.tvHit.text.toString())
+        detail.mBinding.tvHit.performClick()
+        assertTrue(idleUntil { asked("/user/vip") })
     }
 
     @Test

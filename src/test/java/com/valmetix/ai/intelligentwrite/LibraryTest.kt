@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.extend.requireData
+import cn.misatix.libcommon.ui.activity.web.CommonWebviewActivity
 import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.libary.activity.LibraryDocDetailActivity
@@ -143,5 +144,11 @@ class LibraryTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
         assertEquals("205", server.requests("api/v1/download/info").last()["id"])
         assertEquals(1, runBlocking { CommonNetWork.getInstance().getUseNum() }.ppt_download_count)
+
+        // the appeal icon opens the appeal page for this document
+        detail.mBinding.ivNavigationBarRight.performClick()
+        val appeal = shadowOf(app).nextStartedActivity
+        assertEquals(CommonWebviewActivity::class.java.name, appeal.component!!.className)
+        assertTrue(appeal.getStringExtra("key_link")!!.contains("appeal_resource_id=205"))
     }
 }
