@@ -3,6 +3,7 @@ package app.sp
 import cn.misatix.libcommon.http.entity.main.AppVersionBean
 import cn.misatix.libcommon.http.entity.main.BaseConfigItem
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
+import cn.misatix.libcommon.http.entity.main.DocConfigBean
 import cn.misatix.libcommon.http.entity.main.IcpConfig
 import cn.misatix.libcommon.http.entity.main.InvoiceConfig
 import cn.misatix.libcommon.http.entity.main.QQAlertConfig
@@ -47,6 +48,7 @@ object SpCommonUtil {
     const val showHomeGuide = "show_home_guide"
     const val searchKeywordHome = "search_keyword_home"
     const val showPptLoading = "show_ppt_loading"
+    const val searchKeywordLibrary = "search_keyword_library"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"
@@ -154,6 +156,7 @@ object SpCommonUtil {
 
     /** The QQ-group invite's texts, switch, wait and daily cap. */
     val qqAlertConfig: QQAlertConfig? get() = config("qq", QQConfig::class.java)?.p2
+    fun getDocConfig(): DocConfigBean? = config("doc_conf", DocConfigBean::class.java)
     fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
 
     fun shouldShowWechatLogin(): Boolean = config("vip_page_quick_wechat_login", BaseConfigItem::class.java)?.isOn() ?: false
