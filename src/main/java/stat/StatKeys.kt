@@ -21,4 +21,10 @@ object StatKeys {
     fun genderKey() = "gender"
     fun ageGroupKey() = "age_group"
     fun contentCategoryKey() = "content_category"
+    fun getPageName() = "page_my"
+    fun getEventName() = "click"
+    fun loginClickEvent() = "login_click"
+    fun loginSuccessEvent() = "login_success"
+    fun loginFailEvent() = "login_fail"
+    fun loginTypeKey() = "login_type"
 }

@@ -1,6 +1,11 @@
 package app.sp
 
+import cn.misatix.libcommon.http.entity.main.AboutUsConfig
+import cn.misatix.libcommon.http.entity.main.AiTipConfig
+import cn.misatix.libcommon.http.entity.main.AppVersionBean
 import cn.misatix.libcommon.http.entity.main.BaseConfigItem
+import cn.misatix.libcommon.http.entity.main.CommonShareBean
+import cn.misatix.libcommon.http.entity.main.LoginConfig
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
 import cn.misatix.libcommon.http.entity.main.IcpConfig
 import cn.misatix.libcommon.http.entity.main.InvoiceConfig
@@ -37,6 +42,8 @@ object SpCommonUtil {
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"
+    private const val appVersion = "app_version"
+    private const val feedbackUnread = "feedback_unread"
 
     @JvmStatic
     fun getSharedPref(key: String, default: Any): Any = prefs.get(key, default)
@@ -119,6 +126,61 @@ object SpCommonUtil {
     fun getReportUrl(): String = config("report", ReportConfig::class.java)?.url ?: ""
 
     fun getQqUrl(): String = config("qq", QQConfig::class.java)?.url ?: ""
+
+    fun isQqEnabled(): Boolean = config("qq", QQConfig::class.java)?.p1?.isOn() ?: false
+
+    fun getQqTitle(): String = config("qq", QQConfig::class.java)?.p1?.showTitle() ?: ""
+
+    fun isHelpEnabled(): Boolean = config("help", ServiceConfig::class.java)?.p1?.isOn() ?: false
+
+    fun isReportEnabled(): Boolean = config("report", ReportConfig::class.java)?.p1?.isOn() ?: false
+
+    val isReportSecondaryEnabled: Boolean get() = config("report", ReportConfig::class.java)?.p2?.isOn() ?: false
+
+    val isInvoiceEnabled: Boolean get() = config("invoice", InvoiceConfig::class.java)?.p1?.isOn() ?: false
+
+    private fun aboutUs() = config("about_us", AboutUsConfig::class.java)
+
+    fun isAboutUsEnabled(): Boolean = aboutUs()?.p1?.isOn() ?: false
+
+    fun getAboutUsTitle(): String = aboutUs()?.p1?.showTitle() ?: ""
+
+    val isAboutUsSecondaryEnabled: Boolean get() = aboutUs()?.p2?.isOn() ?: false
+
+    fun getAboutUsSecondaryTitle(): String = aboutUs()?.p2?.showTitle() ?: ""
+
+    fun getIcpTitle(): String = config("icp", IcpConfig::class.java)?.p1?.showTitle() ?: ""
+
+    fun getIcpSecondaryTitle(): String = config("icp", IcpConfig::class.java)?.p2?.showTitle() ?: ""
+
+    fun getAiTipTitle(): String = config("ai_tip", AiTipConfig::class.java)?.p1?.showTitle() ?: ""
+
+    fun getAiTipSecondaryTitle(): String = config("ai_tip", AiTipConfig::class.java)?.p2?.showTitle() ?: ""
+
+    fun isProfessionConfOn(): Boolean = config("profession_conf", BaseConfigItem::class.java)?.isOn() ?: false
+
+    val isOneClickLoginOn: Boolean get() = config("login_conf", LoginConfig::class.java)?.one_click?.isOn() ?: false
+
+    fun getShareUrl(): String = config("share", CommonShareBean::class.java)?.share_app?.url ?: ""
+
+    fun getShareTitle(): String = config("share", CommonShareBean::class.java)?.share_app?.title ?: ""
+
+    /** The key of the contact e-mail row ({kf_title, email}). */
+    fun getContactUsEmail() = configPrefix + "contact_us_email"
+
+    fun getIdentityName() = identityName
+
+    fun getAppVersion(): AppVersionBean? = try {
+        gson.fromJson(getSharedPref(appVersion, "") as String, AppVersionBean::class.java)
+    } catch (e: Exception) {
+        null
+    }
+
+    fun setAppVersion(bean: AppVersionBean?) = putSharedPref(appVersion, if (bean == null) "" else gson.toJson(bean))
+
+    fun getShowCount(): Int = getSharedPref(feedbackUnread, 0) as Int
+
+    fun setShowCount(count: Int) = putSharedPref(feedbackUnread, count)
 
     fun isChatConfOn(): Boolean = config("chat_conf", BaseConfigItem::class.java)?.isOn() ?: false
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
@@ -36,6 +37,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun initObserve() {}
 
     open fun initData() {}
+
+    fun showToast(msg: String?) {
+        if (!msg.isNullOrEmpty()) Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showLoading() = (activity as? LoadingController)?.showLoading("")
+
+    fun dismissLoading() = (activity as? LoadingController)?.dismissLoading()
 
     open fun isPopupShowing(): Boolean = false
 

@@ -20,6 +20,7 @@ import cn.misatix.libcommon.http.entity.main.ChatConfigBean
 import cn.misatix.libcommon.http.entity.main.ChatListResultBean
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
 import cn.misatix.libcommon.http.entity.main.DownloadInfoBean
+import cn.misatix.libcommon.http.entity.main.FeedbackListBean
 import cn.misatix.libcommon.http.entity.main.FeedbackUnreadBean
 import cn.misatix.libcommon.http.entity.main.GoodsDetailForeverBean
 import cn.misatix.libcommon.http.entity.main.GuideConfigBean
@@ -112,6 +113,10 @@ class CommonNetWork {
 
     suspend fun addFeedback2(params: MutableMap<String, String>): IBaseResponse<*> =
         service.addFeedback(params).reply()
+
+    suspend fun getFeedbackList(): FeedbackListBean = service.getFeedbackList(params()).unwrap()
+
+    suspend fun readAllFeedback(): BaseResponse<*> = service.readAllFeedback(params()).reply()
 
     suspend fun deleteMyDoc(id: Int): BaseResponse<*> = service.delMyDoc(params("id" to id)).reply()
 

@@ -84,7 +84,7 @@ object AiWriteWebManager {
         )
     }
 
-    private fun getStoredVersion(): Int {
+    fun getStoredVersion(): Int {
         return SpCommonUtil.getSharedPref(VERSION_KEY, 0) as Int
     }
 

@@ -709,6 +709,9 @@ object OtherUtils {
     @JvmName("appendParamsTo")
     fun appendParams(url: String, params: Map<String, Any>): String = url.appendParams(params)
 
+    @JvmName("addCommonParamsTo")
+    fun addCommonParamsIfNeeded(url: String): String = url.addCommonParamsIfNeeded()
+
     fun String.appendParams(params: Map<String, Any>): String {
         // Values are not URL-encoded, so a value containing & or = would corrupt the query.
         val query = params.entries.map { "${it.key}=${it.value}" }.joinToString("&")
@@ -912,6 +915,17 @@ object OtherUtils {
         val route = Router.getInstance().build("/user/login")
         route.withString("isAuthAgain", if (authAgain) "1" else "0")
         route.navigation()
+    }
+
+    /* 跳转我的反馈 (logged out: login) */
+    fun openFeedback(context: Context) {
+        if (!UserManager.getInstance().isLoggedIn()) return navigateToLogin()
+        Router.getInstance().build("/user/feedback").navigation(context)
+    }
+
+    /* The hidden entry of the about page: shows the build, channel and user id. */
+    fun openHiddenEntry(context: Context) {
+        ToastHelper.showToast("v${AppUtils.getAppVersionName()}/${ChannelUtils.readChannel(context)}/${UserManager.getInstance().getUserIdOrDefault()}")
     }
 
     /* 跳转会员页面*/

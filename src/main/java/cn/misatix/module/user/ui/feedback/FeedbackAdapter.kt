@@ -6,7 +6,7 @@ import cn.misatix.libcommon.utils.OtherUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import commonres.R.color as AppColorR
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import res.R
 
 /**

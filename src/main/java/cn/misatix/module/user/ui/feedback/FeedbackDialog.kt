@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import res.R
-import viewclick.onThrottledClick
-import viewclick.onThrottledClickListener
+import ext.singleClick as onThrottledClick
+import ext.singleClick as onThrottledClickListener
 
 class FeedbackDialog(private var context: Context, isNightMode: Boolean = false) {
 
@@ -25,7 +25,7 @@ class FeedbackDialog(private var context: Context, isNightMode: Boolean = false)
         initView(isNightMode)
     }
 
-    interface OnSubmitListener {
+    fun interface OnSubmitListener {
         fun onSubmit(content: String, way: String)
     }
 

@@ -36,9 +36,9 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.databinding.ActivityLoginBinding
 
-import viewext.clickWithDebounce
-import viewext.fontTextClickWithDebounce
-import viewext.textClickWithDebounce
+import ext.singleClick as clickWithDebounce
+import ext.singleClick as fontTextClickWithDebounce
+import ext.singleClick as textClickWithDebounce
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
@@ -55,7 +55,7 @@ import com.umeng.umverify.view.UMAuthUIConfig
 
 import stat.StatKeys
 
-import textutil.StringUtil
+import util.StringUtil
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -456,7 +456,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.initStatusBar(this)
+        StatusBarHelper.applyDefaultStatusBar(this)
 
         // The one-click flow shows the SMS page only after a failure, through onAuthPageResult. In
         // that case bindListeners runs late, not at startup.
@@ -553,8 +553,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
             // 设置授权页面UI
 
             val builder = UMAuthUIConfig.Builder()
-                .setAppPrivacyOne("《用户协议》", OtherUtils.addCommonParamsIfNeeded(SpCommonUtil.userAgreementUrl))
-                .setAppPrivacyTwo("《隐私政策》", OtherUtils.addCommonParamsIfNeeded(SpCommonUtil.privacyPolicyUrl))
+                .setAppPrivacyOne("《用户协议》", OtherUtils.addCommonParamsIfNeeded(SpCommonUtil.getUserAgreementUrl()))
+                .setAppPrivacyTwo("《隐私政策》", OtherUtils.addCommonParamsIfNeeded(SpCommonUtil.getPrivacyPolicyUrl()))
                 .setAppPrivacyColor(Color.GRAY, Color.parseColor("#002E00"))
                 // 设置导航栏背景是否隐藏，默认为false不隐藏; true-隐藏，false-不隐藏
                 .setNavHidden(false)
@@ -879,11 +879,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginFormView.LoginL
     }
 
     fun openUserAgreement() {
-        OtherUtils.openPrivacyPolicy(this)
+        OtherUtils.openUserAgreement(this)
     }
 
     fun openPrivacyPolicy() {
-        OtherUtils.openUserAgreement(this)
+        OtherUtils.openPrivacyPolicy(this)
     }
 
     /**

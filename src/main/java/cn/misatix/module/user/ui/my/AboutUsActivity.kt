@@ -11,8 +11,8 @@ import cn.misatix.module.user.databinding.ActivityAboutUsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import app.sp.SpCommonUtil
-import viewext.click
-import viewext.singleClick
+import ext.singleClick as click
+import ext.singleClick
 
 @Route(path = "/user/aboutus")
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
@@ -25,7 +25,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.applyDefaultStatusBar(this)
         setupViews()
     }
 

@@ -11,7 +11,7 @@ import cn.misatix.module.user.databinding.ActivityAppPermissionBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.PermissionUtils
 import app.resource.ResourceIds
-import viewext.singleClick
+import ext.singleClick
 
 @Route(path = "/user/appauth")
 class AppPermissionActivity : BaseActivity<ActivityAppPermissionBinding>() {
@@ -19,7 +19,7 @@ class AppPermissionActivity : BaseActivity<ActivityAppPermissionBinding>() {
     override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.applyDefaultStatusBar(this)
         changStatusDark(true)
         setupPage()
     }

@@ -9,11 +9,11 @@ import app.sp.SpCommonUtil
 import app.coupon.CouponManager
 import app.ui.dialog.BaseHitDialog
 import dialog.UpdateDialog
-import app.ui.util.ContextServiceLocator
+import androidx.core.content.ContextCompat as ContextServiceLocator
 
-import extensions.onDebounceClick
-import extensions.onSafeClick
-import extensions.onThrottleClick
+import ext.singleClick as onDebounceClick
+import ext.singleClick as onSafeClick
+import ext.singleClick as onThrottleClick
 
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.CommonNetWork
@@ -34,7 +34,7 @@ import menu.MineMenuItem
 import mine.R
 
 import appcontext.AppContextHolder
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 我的页面 - 软件设置
@@ -56,7 +56,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
     }
 
     private fun refreshLoginState() {
-        val isLogin = UserManager.instance.isLoggedIn
+        val isLogin = UserManager.getInstance().isLoggedIn()
         updateLoginViews(isLogin)
     }
 
@@ -76,7 +76,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
         setupClickListeners()
         // This extra button is shown only when SpCommonUtil.isPlaceholder is true. It clears the
         // QQ guide preferences and the local coupons.
-        if (SpCommonUtil.isPlaceholder) {
+        if (SpCommonUtil.isPlaceholder()) {
             mBinding.tvDebugBuy.visibility = View.VISIBLE
             mBinding.tvDebugBuy.onSafeClick {
                 showToast("清空本地缓存成功")
@@ -251,31 +251,31 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
             }
 
             MineMenuType.YongHuXieYi -> {
-                iconRes = R.drawable.ic_mine_menu_yhxy
+                iconRes = R.mipmap.ic_mine_menu_yhxy
                 title = "用户协议"
             }
 
             MineMenuType.YinSiZhengCe -> {
-                iconRes = R.drawable.ic_mine_menu_yszc
+                iconRes = R.mipmap.ic_mine_menu_yszc
                 title = "隐私政策"
             }
 
             MineMenuType.GuanYuWoMen -> {
                 title = SpCommonUtil.getAboutUsSecondaryTitle()
-                iconRes = R.drawable.ic_mine_menu_kf
+                iconRes = R.mipmap.ic_mine_menu_kf
             }
 
             MineMenuType.JuBao -> {
                 title = SpCommonUtil.getReportSecondaryTitle()
-                iconRes = R.drawable.ic_mine_menu_ts
+                iconRes = R.mipmap.ic_mine_menu_ts
             }
 
             MineMenuType.Version -> {
-                iconRes = R.drawable.ic_mine_menu_version
+                iconRes = R.mipmap.ic_mine_menu_version
                 val version = AppUtils.getAppVersionName()
                 // The description is built from the version name and the channel. For example,
                 // version 2.1.0 on channel "abc" gives "版本号 v2.1.0/abc".
-                des = "版本号 v${version}/${ChannelUtils.readChannel(AppContextHolder.context)}"
+                des = "版本号 v${version}/${ChannelUtils.readChannel(AppContextHolder.getContext())}"
                 val appVersion = SpCommonUtil.getAppVersion()
                 // With no cached version, the dot stays hidden. The cache is filled by
                 // checkVersion, so on first entry the dot can be stale until that request returns.
@@ -312,7 +312,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
      * 跳转到注销账号界面
      */
     private fun navigateToDeleteUser() {
-        RouterHelper.router.build("/user/deleteuser").navigation()
+        ARouter.getInstance().build("/user/deleteuser").navigation()
     }
 
 
@@ -334,7 +334,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
             }
 
             MineMenuType.KaiFaPiao -> {
-                OtherUtils.openInvoice(this)
+                OtherUtils.openMembershipPage(this)
             }
 
             MineMenuType.GuanYuWoMen -> {
@@ -364,7 +364,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
 
         // The login button acts only while logged out. The logout button only while logged in.
         // This guards against a tap that lands before the views are refreshed.
-        if (UserManager.instance.isLoggedIn) return
+        if (UserManager.getInstance().isLoggedIn()) return
         OtherUtils.navigateToLogin()
     }
 
@@ -372,7 +372,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
      * 如果已登录，展示登出弹窗
      */
     private fun showLogoutIfLoggedIn() {
-        if (!UserManager.instance.isLoggedIn) return
+        if (!UserManager.getInstance().isLoggedIn()) return
         showLogoutDialog()
     }
 
@@ -380,7 +380,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
      * 跳转到应用权限界面
      */
     private fun navigateToAppAuth() {
-        RouterHelper.router.build("/user/appauth").navigation()
+        ARouter.getInstance().build("/user/appauth").navigation()
     }
 
     /**
@@ -427,7 +427,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
                 // Local login state is cleared only after the server call and requireData both
                 // complete. If either throws, the user stays logged in and the error message is
                 // shown.
-                UserManager.instance.logout()
+                UserManager.getInstance().logout()
                 // The buttons and the unsubscribe row are refreshed right away rather than waiting
                 // for onResume.
                 refreshLoginState()
@@ -471,7 +471,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
         // The dialog is built once, with the notes and force flag of the first version it sees.
         // Later calls reuse it and ignore the new appVersion's values.
         if (updateDialog == null) {
-            updateDialog = UpdateDialog(this, appVersion.release_version_intr, appVersion.isForceUpdate)
+            updateDialog = UpdateDialog(this, appVersion.release_version_intr, appVersion.isForceUpdate())
             // 设置点击事件
             updateDialog?.setOnDialogListener(object : UpdateDialog.OnDialogListener{
                 override fun onConfirm(close: Boolean) {
@@ -507,7 +507,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
             }
 
             // 检查是否需要弹窗
-            if (it.isShowAlert || it.isForceUpdate) {
+            if (it.isShowAlert() || it.isForceUpdate()) {
                 // 弹窗类型
                 showUpdateDialog(it)
             } else {

@@ -3,14 +3,14 @@ package cn.misatix.module.user.ui.my
 import android.os.Bundle
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.checkResponse
-import cn.misatix.libcommon.http.extend.launchRequest
+import cn.misatix.libcommon.http.extend.checkSuccess as checkResponse
+import cn.misatix.libcommon.http.extend.launchInLifecycleScope as launchRequest
 import cn.misatix.libcommon.utils.StatusBarHelper
 import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.user.databinding.ActivityDeleteAccountBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.ui.dialog.BaseHitDialog
-import viewext.clickNoRepeat
+import ext.singleClick as clickNoRepeat
 
 @Route(path = "/user/deleteuser")
 class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
@@ -19,7 +19,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>() {
     override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.applyDefaultStatusBar(this)
         setupPage()
     }
 

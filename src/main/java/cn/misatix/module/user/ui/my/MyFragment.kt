@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.resource.ResourceIds
 import app.sp.SpCommonUtil
-import app.ui.dialog.UpdateDialog
+import dialog.UpdateDialog
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.base.BaseFragment
 import cn.misatix.baselibary.extend.launchInLifecycle
@@ -23,7 +23,7 @@ import cn.misatix.libcommon.utils.OtherUtils
 import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.mine.MineMenuType
 import cn.misatix.module.user.databinding.FragmentMyBinding
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.scwang.smart.refresh.header.ClassicsHeader
 import appcontext.AppContextHolder
@@ -39,8 +39,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     private var versionRedDot: View? = null
     private var feedbackRedDot: View? = null
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initObserve() {
+        super.initObserve()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -50,7 +50,6 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private fun init() {
-        initData()
         initViews()
     }
 
@@ -82,11 +81,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
      */
     private fun checkLoginStatus() {
         LogUtils.d("checkLoginStatus")
-        val isLoggedIn = UserManager.getInstance().isLoggedIn
+        val isLoggedIn = UserManager.getInstance().isLoggedIn()
         updateLoginViews(isLoggedIn)
         if (isLoggedIn) {
             // 已登录，显示用户信息
-            showUserInfo(UserManager.getInstance().userDetail)
+            showUserInfo(UserManager.getInstance().getUserDetail())
         } else {
             showUserInfo(null)
         }
@@ -94,63 +93,63 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
 
     private fun updateLoginViews(isLoggedIn: Boolean) {
-        getBinding().tvLogin.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
-        getBinding().btnLogin.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
-        getBinding().btnCopy.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+        binding.tvLogin.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
+        binding.btnLogin.visibility = if (isLoggedIn) View.GONE else View.VISIBLE
+        binding.btnCopy.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
     }
 
     fun showUserInfo(userInfo: UserDetailBean?) {
         // Both VIP buy views are made visible first, because the ever-VIP branch below may hide
         // them and the views are reused on each call.
-        getBinding().vipBuyBg.visibility = View.VISIBLE
-        getBinding().vipBuyTitle.visibility = View.VISIBLE
+        binding.vipBuyBg.visibility = View.VISIBLE
+        binding.vipBuyTitle.visibility = View.VISIBLE
         if (userInfo != null) {
-            getBinding().refreshLayout.setEnableRefresh(true)
-            getBinding().tvUserName.text = userInfo.showNameStr()
-            getBinding().tvLastLogin.text = ""
-            getBinding().tvUserType.text = userInfo.showProfessionStr()
-            if (userInfo.isVip()) {
-                getBinding().vipTitle.text = "尊贵会员"
-                getBinding().vipDes.text = userInfo.showVipTimeStr()
-                getBinding().vipBuyTitle.text = "去续费"
+            binding.refreshLayout.setEnableRefresh(true)
+            binding.tvUserName.text = userInfo.showNameStr()
+            binding.tvLastLogin.text = ""
+            binding.tvUserType.text = userInfo.showProfessionStr()
+            if (userInfo.isVip) {
+                binding.vipTitle.text = "尊贵会员"
+                binding.vipDes.text = userInfo.showVipTimeStr()
+                binding.vipBuyTitle.text = "去续费"
                 // A user for whom both isVip and isEverVip are true keeps the renew text but has
                 // the buy button hidden.
-                if (userInfo.isEverVip()) {
-                    getBinding().vipBuyBg.visibility = View.INVISIBLE
-                    getBinding().vipBuyTitle.visibility = View.INVISIBLE
+                if (userInfo.isEverVip) {
+                    binding.vipBuyBg.visibility = View.INVISIBLE
+                    binding.vipBuyTitle.visibility = View.INVISIBLE
                 }
             } else {
-                getBinding().vipTitle.text = "领取VIP，解锁全部功能"
-                getBinding().vipDes.text = "新用户专享，领限时优惠"
-                getBinding().vipBuyTitle.text = "去开通"
+                binding.vipTitle.text = "领取VIP，解锁全部功能"
+                binding.vipDes.text = "新用户专享，领限时优惠"
+                binding.vipBuyTitle.text = "去开通"
             }
         } else {
             // Pull-to-refresh is turned off for guests, since updateUserInfo would return early
             // without doing anything for them.
-            getBinding().refreshLayout.setEnableRefresh(false)
-            getBinding().tvUserName.text = "游客"
-            getBinding().tvLastLogin.text = UserManager.getInstance().lastLoginWayHint
+            binding.refreshLayout.setEnableRefresh(false)
+            binding.tvUserName.text = "游客"
+            binding.tvLastLogin.text = UserManager.getInstance().getLastLoginWayHint()
             // For guests the identity comes from shared preferences, with "未选择身份" as the default.
-            getBinding().tvUserType.text = SpCommonUtil.getSharedPref(SpCommonUtil.getIdentityName(), "未选择身份").toString()
-            getBinding().vipTitle.text = "领取VIP，解锁全部功能"
-            getBinding().vipDes.text = "新用户专享，领限时优惠"
-            getBinding().vipBuyTitle.text = "去开通"
+            binding.tvUserType.text = SpCommonUtil.getSharedPref(SpCommonUtil.getIdentityName(), "未选择身份").toString()
+            binding.vipTitle.text = "领取VIP，解锁全部功能"
+            binding.vipDes.text = "新用户专享，领限时优惠"
+            binding.vipBuyTitle.text = "去开通"
         }
     }
 
     /**
      * 初始化数据
      */
-    private fun initData() {
+    override fun initData() {
         buildMenus()
         fetchFeedbackInfo()
         updateUserInfo()
     }
 
     private fun initViews() {
-        getBinding().refreshLayout.setEnableLoadMore(false)
-        getBinding().refreshLayout.setRefreshHeader(ClassicsHeader(activity))
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        binding.refreshLayout.setOnRefreshListener {
             updateUserInfo()
             // The header is closed after 500 ms no matter whether the user info request has
             // finished.
@@ -160,25 +159,25 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         // top margin instead; for example, at density 3.0 the margin is 48px.
         if (!SpCommonUtil.isProfessionConfOn()) {
             // 隐藏行业、身份
-            val lp = getBinding().tvUserName.layoutParams as? ViewGroup.MarginLayoutParams
+            val lp = binding.tvUserName.layoutParams as? ViewGroup.MarginLayoutParams
             lp?.topMargin = (16 * resources.displayMetrics.density).toInt()
-            getBinding().tvUserName.layoutParams = lp
-            getBinding().tvUserType.visibility = View.GONE
+            binding.tvUserName.layoutParams = lp
+            binding.tvUserType.visibility = View.GONE
         }
-        getBinding().btnLogin.buttonClickWithTrigger {
+        binding.btnLogin.buttonClickWithTrigger {
             requireLogin()
             EventTracker.onEvent(activity, StatKeys.getPageName(),StatKeys.getEventName(),"我的_登录")
         }
 
-        getBinding().btnSet.clickWithTrigger {
+        binding.btnSet.clickWithTrigger {
             openAppSettings()
             EventTracker.onEvent(activity, StatKeys.getPageName(),StatKeys.getEventName(),"我的_设置")
         }
-        getBinding().btnVip.buttonClickWithTrigger {
+        binding.btnVip.buttonClickWithTrigger {
             showGuideBanner()
             EventTracker.onEvent(activity, StatKeys.getPageName(),StatKeys.getEventName(),"我的_VIP")
         }
-        getBinding().btnCopy.clickWithTrigger {
+        binding.btnCopy.clickWithTrigger {
             copyUserId()
         }
     }
@@ -193,7 +192,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     private fun requireLogin() {
         // Already logged-in users get no action when they tap the button.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             OtherUtils.navigateToLogin()
         }
     }
@@ -202,7 +201,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     fun updateUserInfo() {
         LogUtils.d("updateUserInfo")
         // 更新已用时长
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             // This cast assumes the host activity is a BaseActivity.
             UserManager.getInstance().updateUseNum(activity as BaseActivity<*>)
         }
@@ -213,10 +212,10 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             // it runs skips the refresh.
             launchInLifecycle {
                 try {
-                    if (!UserManager.getInstance().isLoggedIn) {
+                    if (!UserManager.getInstance().isLoggedIn()) {
                         return@launchInLifecycle
                     }
-                    UserManager.getInstance().refreshUserDetail()
+                    UserManager.getInstance().updateUserInfoFromServer()
                     // checkLoginStatus runs only after a successful refreshUserDetail, so a failed
                     // request leaves the current views unchanged.
                     checkLoginStatus()
@@ -233,10 +232,10 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     fun copyUserId() {
         // The copy action only works when logged in, and the toast shows only after a copy.
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             OtherUtils.copyToClipboard(
                 activity as Context,
-                UserManager.getInstance().showUserId
+                UserManager.getInstance().getShowUserId()
             )
             showToast("复制成功")
         }
@@ -244,7 +243,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     fun openFeedback() {
         // Logged-out users are sent to the login page instead of the feedback page.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             OtherUtils.navigateToLogin()
             return
         }
@@ -256,7 +255,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             try {
                 // A logged-out user gets a count of 0 without a request, which clears a dot left
                 // over from an earlier session.
-                if (UserManager.getInstance().isLoggedIn){
+                if (UserManager.getInstance().isLoggedIn()){
                     val result = CommonNetWork.getInstance().getUnreadCountFeedback()
                     SpCommonUtil.setShowCount(result.unread_num)
                 }else{
@@ -300,11 +299,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     private fun renderMenus(menuList: List<MineMenuItem>) {
         // The menus are rebuilt from scratch, so calling buildMenus again does not duplicate rows.
-        getBinding().menuContainer.removeAllViews()
+        binding.menuContainer.removeAllViews()
         menuList.forEachIndexed { index, menu ->
             val itemView = LayoutInflater.from(context).inflate(
                 ResourceIds.LayoutRes.mine_common_menu_item,
-                getBinding().menuContainer,
+                binding.menuContainer,
                 false
             )
             itemView.findViewById<TextView>(ResourceIds.ViewId.tvMenuTitle).text = menu.title
@@ -312,7 +311,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             // The red-dot and description views are looked up as nullable, so an item layout
             // without them is allowed; the divider line is not and must exist.
             val redDot = itemView.findViewById<View?>(ResourceIds.ViewId.ivMenuRed)
-            redDot?.visibility = if (menu.hasRedDot) View.VISIBLE else View.GONE
+            redDot?.visibility = if (menu.redDot) View.VISIBLE else View.GONE
             if (menu.type == MineMenuType.Version) {
                 versionRedDot = redDot
             }
@@ -329,13 +328,13 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             // while hiding the line below the final row. With three items, only index 2 hides its
             // line.
             line.visibility = if (index == menuList.size - 1) View.INVISIBLE else View.VISIBLE
-            getBinding().menuContainer.addView(itemView)
+            binding.menuContainer.addView(itemView)
             itemView.clickWithTrigger {
                 dispatchMenuAction(menu)
             }
         }
         // The references to the dot views were just replaced with new ones, so the dots are
-        // recomputed here instead of trusting menu.hasRedDot.
+        // recomputed here instead of trusting menu.redDot.
         refreshRedDot(MineMenuType.Feedback)
         refreshRedDot(MineMenuType.Version)
     }
@@ -364,7 +363,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             MineMenuType.Version -> {
                 title = "版本更新"
                 // The description reads as "版本号 v<version>/<channel>/w<stored web version>".
-                des = "版本号 v${i_2.G()}/${ChannelUtils.readChannel(AppContextHolder.getContext())}" + "/w${AiWriteWebManager.getStoredVersion()}"
+                des = "版本号 v${AppUtils.getAppVersionName()}/${ChannelUtils.readChannel(AppContextHolder.getContext())}" + "/w${AiWriteWebManager.getStoredVersion()}"
                 icon = ResourceIds.DrawableImage.ic_mine_menu_version
             }
             MineMenuType.Feedback -> {
@@ -486,11 +485,10 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
         launchInLifecycle {
             try {
-                // The loading indicator is dismissed before the network call, so it does not stay
-                // up while checkAppVersion runs; the catch block dismisses it again for the
-                // failure path.
-                if (show)dismissLoading()
+                // The loading indicator stays up while checkAppVersion runs; the catch block
+                // dismisses it for the failure path.
                 val versionBean: AppVersionBean? = CommonNetWork.getInstance().checkAppVersion()
+                if (show)dismissLoading()
                 // The result is stored even when null, so a check with no newer version clears any
                 // earlier stored version and the red dot hides on the next refresh.
                 SpCommonUtil.setAppVersion(versionBean)
@@ -520,7 +518,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 showToast("您当前是最新版本")
                 return
             }
-            if (appVersion.isShowAlert == false && appVersion.isForceUpdate == false) {
+            if (appVersion.isShowAlert() == false && appVersion.isForceUpdate() == false) {
                 showToast("您当前是最新版本")
                 return
             }
@@ -529,20 +527,20 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private fun showUpdateDialog(appVersion: AppVersionBean) {
-        // The dialog is built once, from the first AppVersionBean passed in; later calls reuse it,
-        // so a newer version's notes or force flag will not show until the fragment is recreated.
-        if (updateDialog == null) {
+        // The dialog is built from the AppVersionBean passed in, so a newer version's notes and
+        // force flag show.
+        run {
             updateDialog = UpdateDialog(
                 activity as Context,
                 appVersion.release_version_intr,
-                appVersion.isForceUpdate
+                appVersion.isForceUpdate()
             ).also {
                 it.setOnDialogListener(object : UpdateDialog.OnDialogListener {
                     override fun onDismiss() {}
 
                     // When isExit is true the host activity is finished; the shown code only has
                     // this path in the dialog listener.
-                    override fun onExit(isExit: Boolean) {
+                    override fun onConfirm(isExit: Boolean) {
                         if (isExit) {
                             activity!!.finish()
                         }

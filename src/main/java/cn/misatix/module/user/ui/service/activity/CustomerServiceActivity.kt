@@ -55,7 +55,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
     var contactWayAdapter: CustomerServiceContactWayAdapter? = null
     private var feedbackDialog: FeedbackDialog? = null
     var copyPopup: CopyPopup? = null
-    var title = "联系客服"
+    var pageTitle = "联系客服"
     var email = ""
 
     var helpPages: ArrayList<HelpListPageBean> = ArrayList()
@@ -106,7 +106,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
                     // entry win.
                     for (i in customerService!!.way) {
                         if (i.position == 4) {
-                            if (i.`is_show`()) {
+                            if (i.`is_show`) {
                                 mBinding.llFeedback.setVisibility(View.VISIBLE)
                                 mBinding.tvFeedbackName.setText(i.text)
                                 mBinding.tvFeedbackMsg.setText(i.realize)
@@ -114,7 +114,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
                                 mBinding.llFeedback.setVisibility(View.GONE)
                             }
                         } else if (i.position == 1) {
-                            if (i.`is_show`()) {
+                            if (i.`is_show`) {
                                 mBinding.llBot.setVisibility(View.VISIBLE)
                                 mBinding.tvOnline.setText(i.text)
                             } else {
@@ -124,7 +124,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
                             // The tip text is set before the is_show check, so it is filled even
                             // when the row is hidden.
                             mBinding.tvTis.setText(i.realize)
-                            if (i.`is_show`()) {
+                            if (i.`is_show`) {
                                 mBinding.llTis.setVisibility(View.VISIBLE)
                                 mBinding.tvTisName.setText(i.text)
                             } else {
@@ -151,12 +151,15 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
 
     private fun loadHelpPage(page: String?, page_size: String?) {
         launchInLifecycle {
+            try {
             var data = CommonNetWork.getInstance()
                 .getHelpListPage(page, page_size);
-            // The returned rows replace helpPages entirely; an exception here is not caught in
-            // this block.
+            // The returned rows replace helpPages entirely.
             helpPages = data.rows;
             problemAdapter!!.setNewInstance(helpPages)
+            } catch (e: Exception) {
+                LogUtils.e(e.message)
+            }
         }
     }
 
@@ -188,7 +191,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
                         req.corpId = AppContextHolder.getCorpId()
                         //企业微信客服链接
                         req.url =
-                            way.realize + "?userid=" + BusinessConfig.getDefaultUrl()
+                            way.realize + "?userid=" + UserManager.getInstance().getUserIdOrDefault()
                         api.sendReq(req)
                     } else {
                         showToast("暂时不支持企业微信客服!")
@@ -203,7 +206,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
             for (target in customerService!!.way) {
                 when (target.position) {
                     2, 3, 5, 7 -> {
-                        if (target.`is_show`()) {
+                        if (target.`is_show`) {
                             ways.add(target)
                         }
                     }
@@ -217,7 +220,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
         } else {
             // Marks the final item so the adapter can render it as the end of the list; an empty
             // list hides the block instead.
-            ways.last()!!.endIndex = true
+            ways.last()!!.isEndIndex = true
             mBinding.rvContactWays.setVisibility(View.VISIBLE)
         }
         contactWayAdapter?.setNewInstance(ways)
@@ -233,14 +236,14 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
         try {
             // A missing extra throws on !! and falls back to the default title, as does an empty
             // string below.
-            this.title = getIntent().getStringExtra("title")!!
+            this.pageTitle = getIntent().getStringExtra("title")!!
         } catch (e: Exception) {
-            this.title = "联系客服"
+            this.pageTitle = "联系客服"
         }
-        if (this.title.isEmpty()) {
-            this.title = "联系客服"
+        if (this.pageTitle.isEmpty()) {
+            this.pageTitle = "联系客服"
         }
-        mBinding.tvTitle.setText(this.title)
+        mBinding.tvTitle.setText(this.pageTitle)
 
         mBinding.tvMailbox.setOnClick {
             if (email.isNotBlank()) {
@@ -249,12 +252,12 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
         }
 
         mBinding.tvOnline.setOnClick {
-            OtherUtils.openOnlineService(this)
+            OtherUtils.openNamedPage(this)
         }
         // Feedback requires a logged-in user; otherwise the login screen is opened and no dialog
         // is shown.
         mBinding.llFeedback.setOnClickOnce {
-            if (!UserManager.getInstance().isLoggedIn) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 OtherUtils.navigateToLogin()
                 return@setOnClickOnce
             }
@@ -353,11 +356,8 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerserviceBinding>() {
     }
 
     private fun showCopyPopup(text: String?) {
-        // The popup is created once and keeps the text from its first creation; later calls only
-        // replace the copy listener, which copies the new text.
-        if (copyPopup == null) {
-            copyPopup = CopyPopup(this, text)
-        }
+        // The popup is created for each text, so it shows the text it copies.
+        copyPopup = CopyPopup(this, text)
         copyPopup!!.setOnCopyListener {
             val cm =
                 this@CustomerServiceActivity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager

@@ -1,6 +1,6 @@
 package cn.misatix.module.user.ui.service.adapter
 
-import app.resource.ResourceIds as R
+import res.R
 import cn.misatix.libcommon.http.entity.other.CustomerServiceBean
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -34,16 +34,16 @@ class CustomerServiceContactWayAdapter :
         // it showed before.
         when(item.position){
             5->{
-                holder.setImageResource(R.id.iv_contact_icon,R.drawable.ic_cs_phone)
+                holder.setImageResource(R.id.iv_contact_icon,R.mipmap.ic_cs_phone)
             }
             7->{
-                holder.setImageResource(R.id.iv_contact_icon,R.drawable.ic_cs_qq)
+                holder.setImageResource(R.id.iv_contact_icon,R.mipmap.ic_cs_qq)
             }
             2->{
-                holder.setImageResource(R.id.iv_contact_icon,R.drawable.ic_cs_wx)
+                holder.setImageResource(R.id.iv_contact_icon,R.mipmap.ic_cs_wx)
             }
             3->{
-                holder.setImageResource(R.id.iv_contact_icon,R.drawable.ic_cs_qywx)
+                holder.setImageResource(R.id.iv_contact_icon,R.mipmap.ic_cs_qywx)
             }
         }
     }

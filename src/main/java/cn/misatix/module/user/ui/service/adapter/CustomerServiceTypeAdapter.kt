@@ -1,6 +1,6 @@
 package cn.misatix.module.user.ui.service.adapter
 
-import app.resource.ResourceIds as R
+import res.R
 import cn.misatix.libcommon.http.entity.other.HelpListPageBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
