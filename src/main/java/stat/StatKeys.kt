@@ -41,4 +41,10 @@ object StatKeys {
     fun failReasonKey() = "fail_reason"
     fun loginEventId() = "login"
     fun loginSuccessKey() = "login_success"
+    fun getPageName() = "page_my"
+    fun getEventName() = "click"
+    fun loginClickEvent() = "login_click"
+    fun loginSuccessEvent() = "login_success"
+    fun loginFailEvent() = "login_fail"
+    fun loginTypeKey() = "login_type"
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK (not rebuilt): the sign-in callback the app implements.
+// Stand-in for the Umeng share SDK (WeChat sign-in and share service, not rebuilt).
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

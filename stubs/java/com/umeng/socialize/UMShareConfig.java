@@ -1,11 +1,8 @@
-// Stand-in for the Umeng share SDK (not rebuilt): the sign-in settings the app gives it.
+// Stand-in for the Umeng share SDK (WeChat sign-in and share service, not rebuilt).
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    private boolean needAuthOnGetUserInfo;
-
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
         return this;
     }
 }
