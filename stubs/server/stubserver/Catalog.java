@@ -246,9 +246,11 @@ final class Catalog {
         String kw = r.s("keyword").toLowerCase();
         JsonArray rows = new JsonArray();
         for (JsonObject d : owned(docs, r.user)) {
+            generate(d);
             if (type != 0 && d.get("type").getAsInt() != type || !kw.isEmpty() && !contains(d, "title", kw)) continue;
             JsonObject o = d.deepCopy();
             o.remove("user_id");
+            o.remove("wait_since");
             int tid = d.get("template_id").getAsInt();
             JsonArray t = templates(x -> x.get("id").getAsInt() == tid);
             o.addProperty("template_name", t.isEmpty() ? "" : t.get(0).getAsJsonObject().get("name").getAsString());
@@ -257,6 +259,19 @@ final class Catalog {
             rows.add(o);
         }
         return obj("typeId", type, "rows", page(rows, r.i("page", 1), r.i("page_size", 20)), "hot_template_list", hotTemplates());
+    }
+
+    private static final long GENERATE_MS = 5000;
+
+    /** A waiting document finishes GENERATE_MS after the owner first sees it waiting (the stand-in's generation). */
+    private static void generate(JsonObject d) {
+        if (!"WAIT_START".equals(d.get("finish_reason").getAsString())) return;
+        long now = System.currentTimeMillis();
+        if (!d.has("wait_since")) d.addProperty("wait_since", now);
+        else if (now - d.get("wait_since").getAsLong() >= GENERATE_MS) {
+            d.addProperty("finish_reason", "stop");
+            d.addProperty("update_time", Backend.now());
+        }
     }
 
     // ---- material library and downloads ----

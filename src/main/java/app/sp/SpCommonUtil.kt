@@ -34,6 +34,7 @@ object SpCommonUtil {
     const val showAiGuide = "show_ai_guide"
     const val identityId = "identity_id"
     const val identityName = "identity_name"
+    const val searchKeywordDoc = "search_keyword_doc"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"

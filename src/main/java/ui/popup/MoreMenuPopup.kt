@@ -15,30 +15,30 @@ class MoreMenuPopup(context: Context) : BasePopupWindow(context) {
     lateinit var listener: MoreMenuListener
 
     init {
-        C1(Gravity.BOTTOM)
-        T0(true)
-        t1(true)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackPressEnable(true)
+        setOutSideDismiss(true)
         initViews()
     }
 
     private fun initViews() {
 
-        viewBinding = PopMyDocMoreBinding.bind(g(AppResources.LayoutIds.pop_my_doc_more))
-        P0(viewBinding.root)
+        viewBinding = PopMyDocMoreBinding.bind(createPopupById(AppResources.LayoutIds.pop_my_doc_more))
+        setContentView(viewBinding.root)
 
         viewBinding.ivClose.setOnClickListener {
-            this.i()
+            this.dismiss()
         }
         viewBinding.llExport.setOnClickListener {
-            this.i()
+            this.dismiss()
             listener?.onExport()
         }
         viewBinding.llRename.setOnClickListener {
-            this.i()
+            this.dismiss()
             listener?.onRename()
         }
         viewBinding.llDel.setOnClickListener {
-            this.i()
+            this.dismiss()
             listener?.onDelete()
         }
     }

@@ -1,9 +1,11 @@
 package cn.misatix.baselibary.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
@@ -42,4 +44,21 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun isPopupPending(): Boolean = false
 
     fun isCovered(): Boolean = isPopupShowing() || isPopupPending()
+
+    fun showToast(msg: String?) {
+        if (!msg.isNullOrEmpty()) Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The loading dialog is the host screen's (a BaseActivity); other hosts show none. */
+    fun showLoading() = updateLoadingText("")
+
+    fun updateLoadingText(text: String) {
+        (activity as? LoadingController)?.showLoading(text)
+    }
+
+    fun dismissLoading() {
+        (activity as? LoadingController)?.dismissLoading()
+    }
+
+    fun openActivity(cls: Class<*>) = startActivity(Intent(requireContext(), cls))
 }

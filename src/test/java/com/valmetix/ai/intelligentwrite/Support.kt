@@ -37,9 +37,10 @@ fun TextView.clickSpan(label: String) {
     text.getSpans(start, start + label.length, ClickableSpan::class.java).first().onClick(this)
 }
 
-/** Hosts a tab fragment as MainActivity.initFragments adds it: into the content of a running activity, shown. */
-fun <F : Fragment> hostTab(fragment: F): F {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+/** Hosts a tab fragment as MainActivity.initFragments adds it: into the content of a running activity, shown.
+ *  A tab that casts its activity to BaseActivity (as MainActivity is) names a BaseActivity host. */
+fun <F : Fragment> hostTab(fragment: F, host: Class<out AppCompatActivity> = AppCompatActivity::class.java): F {
+    val activity = Robolectric.buildActivity(host).setup().get()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).show(fragment).commitNow()
     return fragment
 }

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 
 import app.ui.dialog.BaseHitHaveTitleDialog
-import dialog.RenameDialog
+import app.ui.dialog.InputDialog
 
 import ext.singleClick as throttleClick
 import ext.singleClick as throttleClickOnce
@@ -48,9 +48,9 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.doc.adapter.MyDocAdapter
 import cn.misatix.module.doc.vm.MyDocSearchViewModel
 
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -59,7 +59,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 
-import popup.MoreActionsDialog
+import ui.popup.MoreMenuPopup
 
 import kotlinx.coroutines.delay
 
@@ -67,8 +67,8 @@ import org.greenrobot.eventbus.EventBus
 
 import stat.StatKeys
 
-import event.RefreshDocEvent
-import event.SwitchTabEvent
+import event.UpdateMyDocEvent
+import event.ChangeTabEvent
 
 import viewbinding.databinding.ActivityMyDocSearchBinding
 
@@ -91,7 +91,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
     var is_download = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarHelper.fitStatusBar(this)
+        StatusBarHelper.applyDefaultStatusBar(this)
         changStatusDark(true)
 
         if (SpCommonUtil.isChatConfOn()) {
@@ -113,9 +113,9 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
             mBinding.tvHit.text = "暂无相关内容\n试试下方热门模板"
         }
 
-        mBinding.tvHit.throttleClick({
+        mBinding.tvHit.throttleClick(block = {
             if (SpCommonUtil.isChatConfOn()) {
-                EventBus.getDefault().post(SwitchTabEvent(3))
+                EventBus.getDefault().post(ChangeTabEvent(3))
                 finish()
             }
         })
@@ -209,7 +209,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                     bean.target_page
                 )
                 EventTracker.onEvent(
-                    this@MyDocSearchActivity, StatKeys.pageKey(), StatKeys.eventKey(),
+                    this@MyDocSearchActivity, StatKeys.getEventId(), StatKeys.getEventKey(),
                     if (bean.type == 1) "文档_写作详情" else "文档_PPT详情"
                 )
             } else {
@@ -226,7 +226,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                 }
                 showMoreActions(docAdapter.getItem(position))
                 EventTracker.onEvent(
-                    this@MyDocSearchActivity, StatKeys.pageKey(), StatKeys.eventKey(),
+                    this@MyDocSearchActivity, StatKeys.getEventId(), StatKeys.getEventKey(),
                     if (bean.type == 1) "文档_写作更多操作" else "文档_PPT更多操作"
                 )
             }
@@ -272,7 +272,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
             )
         }
 
-        mBinding.ivKeywordDel.throttleClickOnce({
+        mBinding.ivKeywordDel.throttleClickOnce(block = {
             SpCommonUtil.putSharedPref(SpCommonUtil.searchKeywordDoc, "")
 
             mBinding.rlKeywords.visibility = View.GONE
@@ -299,7 +299,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
     override fun initObserve() {
         super.initObserve()
         launchInLifecycle {
-            viewModel.getResultFlow().collect { data ->
+            viewModel.resultFlow.collect { data ->
                 if (keyword.isNotEmpty() || page != 1 || !data.rows.isEmpty()) {
                     showSearchResult(data.rows)
                     aiMouldAdapter.setNewInstance(data.hot_template_list.toMutableList())
@@ -308,22 +308,22 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
         }
 
         launchInLifecycle {
-            viewModel.getDeleteFlow().collect { data ->
+            viewModel.deleteFlow.collect { data ->
                 showToast(data.msg)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
                     docAdapter.remove(editData)
-                    EventBus.getDefault().post(RefreshDocEvent())
+                    EventBus.getDefault().post(UpdateMyDocEvent())
                 }
             }
         }
 
         launchInLifecycle {
-            viewModel.getRenameFlow().collect { data ->
+            viewModel.renameFlow.collect { data ->
                 showToast(data.msg)
-                if (data.isSuccess) {
+                if (data.isSuccess()) {
 
                     page = 1
-                    EventBus.getDefault().post(RefreshDocEvent())
+                    EventBus.getDefault().post(UpdateMyDocEvent())
                     editData.title = newName
 
                     docAdapter.notifyItemChanged(docAdapter.data.indexOf(editData))
@@ -381,8 +381,8 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
 
     private fun showMoreActions(bean: MyDocBean) {
         editData = bean
-        val dialog = MoreActionsDialog(this)
-        dialog.setOnActionClickListener(object : MoreActionsDialog.OnActionClickListener {
+        val dialog = MoreMenuPopup(this)
+        dialog.bindListener(object : MoreMenuPopup.MoreMenuListener {
             override fun onRename() {
                 showRenameDialog()
             }
@@ -391,7 +391,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                 showDeleteDialog()
             }
 
-            override fun onDownload() {
+            override fun onExport() {
 
                 is_download = true
                 val urlPair = OtherUtils.buildLocalWebUrl(bean.target_page.value)
@@ -403,17 +403,17 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
 
         })
 
-        dialog.show()
+        dialog.showPopupWindow()
     }
 
     private fun showRenameDialog() {
-        val dialog = RenameDialog(this,"重命名",editData.title,"取消","确认")
-        dialog.setOnDialogClickListener(object : RenameDialog.OnDialogClickListener {
+        val dialog = InputDialog(this,"重命名",editData.title,"取消","确认")
+        dialog.setOnDialogClickListener(object : InputDialog.InputDialogListener {
             override fun onLeftClick() {
                 dialog.dismiss()
             }
 
-            override fun onRightClick(newName: String) {
+            override fun onConfirm(newName: String) {
 
                 if (TextUtils.isEmpty(newName)) {
                     showToast("请输入文档名")
@@ -425,7 +425,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                 viewModel.rename(editData.id, newName)
             }
 
-            override fun onDismiss() {
+            override fun onDismiss4() {
 
             }
 
@@ -514,7 +514,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
         launchInLifecycle {
             if (type == 1) {
                 showLoading()
-                val baseFolder = k1_2.m()
+                val baseFolder = PathUtils.getExternalDownloadsPath()
                 val localFileName =
                     baseFolder + "/" + title
                 if (!isInsideFolder(baseFolder, localFileName)) {
@@ -523,7 +523,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                     return@launchInLifecycle
                 }
                 // 判断文件是否已存在
-                if (h0_2.h0(localFileName)) {
+                if (FileUtils.isFileExists(localFileName)) {
                     dismissLoading()
                     FileOpener.openFile(
                         this@MyDocSearchActivity,
@@ -532,14 +532,14 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                     return@launchInLifecycle
                 }
 
-                h0_2.n(localFileName)
+                FileUtils.createOrExistsFile(localFileName)
 
-                g0_2.T(File(localFileName), html)
+                FileIOUtils.writeFileFromString(File(localFileName), html)
                 FileOpener.openFile(this@MyDocSearchActivity, localFileName)
                 dismissLoading()
             } else if (type == 2) {
                 showLoading()
-                val baseFolder = k1_2.m()
+                val baseFolder = PathUtils.getExternalDownloadsPath()
                 val localFileName =
                     baseFolder + "/" + title
                 if (!isInsideFolder(baseFolder, localFileName)) {
@@ -548,7 +548,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                     return@launchInLifecycle
                 }
                 // 判断文件是否已存在
-                if (h0_2.h0(localFileName)) {
+                if (FileUtils.isFileExists(localFileName)) {
                     dismissLoading()
                     FileOpener.openFile(
                         this@MyDocSearchActivity,
@@ -626,7 +626,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
     fun updateUserInfo() {
         runOnUiThread {
 
-            val params = EncryptInterceptor.nativeParams() as TreeMap<String, String>
+            val params = EncryptInterceptor.build() as TreeMap<String, String>
             params["iv"] = "YOUR_AES_IV"
             params["key"] = "YOUR_AES_KEY"
             params["vip_end_time"] = "${UserManager.getInstance().getVipEndTime()}"

@@ -10,7 +10,7 @@ import cn.misatix.libcommon.utils.StatusBarHelper
 import cn.misatix.module.doc.adapter.MyDocSelectAdapter
 import cn.misatix.module.doc.vm.MyDocViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import event.DocSelectedEvent
+import event.PptFileEvent
 import ext.singleClick as click
 import org.greenrobot.eventbus.EventBus
 import viewbinding.databinding.ActivityMyDocSelectBinding
@@ -37,7 +37,7 @@ class MyDocSelectActivity : BaseActivity<ActivityMyDocSelectBinding>() {
      */
     private fun EventEventBusPost() {
         EventBus.getDefault().post(
-            DocSelectedEvent(
+            PptFileEvent(
                 2,
 
                 adapter.getItem(adapter.selectedPosition).id.toString(),
@@ -85,7 +85,7 @@ class MyDocSelectActivity : BaseActivity<ActivityMyDocSelectBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        StatusBarHelper.transparentStatusBar(this)
+        StatusBarHelper.applyTransparentStatusBar(this)
         changStatusDark(true)
         mBinding.rlTitle.tvNavigationBarCenter.text = "选择文档"
         // Confirm starts dimmed and unclickable until an item is tapped.

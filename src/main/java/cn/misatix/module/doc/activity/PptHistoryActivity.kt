@@ -23,14 +23,14 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.module.doc.adapter.MyDocAdapter
 import cn.misatix.module.doc.vm.PptHistoryViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.k1_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import app.ui.dialog.BaseHitHaveTitleDialog
-import dialog.RenameDialog
-import event.RedPointEvent
+import app.ui.dialog.InputDialog
+import event.UnreadDocEvent
 import ext.singleClick as onSingleClick
 import java.io.File
 import java.util.Timer
@@ -39,7 +39,7 @@ import java.util.TreeMap
 import kotlinx.coroutines.delay
 import app.net.EncryptInterceptor
 import org.greenrobot.eventbus.EventBus
-import popup.MoreMenuDialog
+import ui.popup.MoreMenuPopup
 import res.R
 import app.sp.SpCommonUtil
 import stat.StatKeys
@@ -53,6 +53,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
     var page = 1
     lateinit var editData: MyDocBean
     var is_download = false
+    private var pollTimer: Timer? = null
     override fun initData() {
 
         getBundleData()
@@ -62,7 +63,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        StatusBarHelper.setImmersive(this)
+        StatusBarHelper.applyTransparentStatusBar(this)
         mBinding.rvHistory.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
 
@@ -91,12 +92,17 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                 showDocMenu(adapter.getItem(position))//显示更多弹窗
                 EventTracker.onEvent(
                     this,
-                    StatKeys.docEventId,
-                    StatKeys.docEventKey, if (bean.type == 1) "文档_写作更多操作" else "文档_PPT更多操作"
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(), if (bean.type == 1) "文档_写作更多操作" else "文档_PPT更多操作"
                 )
             }
         }
         initWeb()
+    }
+
+    override fun onDestroy() {
+        pollTimer?.cancel()
+        super.onDestroy()
     }
 
     fun getBundleData() {
@@ -110,10 +116,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
             viewModel.historyFlow.collect {
 
                 adapter.loadMoreModule.loadMoreComplete()
-                if (it.size < 20) {
-
-                    adapter.loadMoreModule.isEnableLoadMore = false
-                }
+                adapter.loadMoreModule.isEnableLoadMore = it.size == 20
                 var showRedPoint = false
                 for (bean in it) {
                     if (bean.type == 2 && bean.is_read == 2) {
@@ -124,7 +127,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                         startTimer()
                     }
                 }
-                EventBus.getDefault().post(RedPointEvent(showRedPoint))
+                EventBus.getDefault().post(UnreadDocEvent(showRedPoint))
 
                 if (page == 1) {
 
@@ -199,13 +202,13 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
      */
     private fun showRenameDialog() {
         val reNameDialog =
-            RenameDialog(this, "重命名", editData.title, "取消", "确认")
-        reNameDialog.setOnDialogClickListener(object : RenameDialog.OnDialogClickListener {
+            InputDialog(this, "重命名", editData.title, "取消", "确认")
+        reNameDialog.setOnDialogClickListener(object : InputDialog.InputDialogListener {
             override fun onLeftClick() {
                 reNameDialog.dismiss()
             }
 
-            override fun onRightClick(msg: String) {
+            override fun onConfirm(msg: String) {
                 if (TextUtils.isEmpty(msg)) {
                     showToast("请输入文档名")
                     return
@@ -214,12 +217,12 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                 rename(editData.id, msg)
                 EventTracker.onEvent(
                     this@PptHistoryActivity,
-                    StatKeys.docEventId,
-                    StatKeys.docEventKey, if (editData.type == 1) "文档_写作重命名" else "文档_PPT重命名"
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(), if (editData.type == 1) "文档_写作重命名" else "文档_PPT重命名"
                 )
             }
 
-            override fun onDismiss2() {
+            override fun onDismiss4() {
 
             }
         })
@@ -246,8 +249,8 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
      */
     private fun showDocMenu(bean: MyDocBean) {
         editData = bean
-        val moreMenuDialog = MoreMenuDialog(this)
-        moreMenuDialog.setOnMenuClickListener(object : MoreMenuDialog.OnMenuClickListener {
+        val moreMenuDialog = MoreMenuPopup(this)
+        moreMenuDialog.bindListener(object : MoreMenuPopup.MoreMenuListener {
             override fun onRename() {
 
                 showRenameDialog()
@@ -257,7 +260,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                 confirmDelete()
             }
 
-            override fun onDownload() {
+            override fun onExport() {
 
                 is_download = true
                 var (url, hintMsg) = OtherUtils.buildLocalWebUrl(bean.target_page.value)
@@ -268,7 +271,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                 mBinding.webview.loadUrl(url)
             }
         })
-        moreMenuDialog.showMenu()
+        moreMenuDialog.showPopupWindow()
     }
 
     private fun confirmDelete() {
@@ -290,8 +293,8 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                 del(editData.id)
                 EventTracker.onEvent(
                     this@PptHistoryActivity,
-                    StatKeys.docEventId,
-                    StatKeys.docEventKey, if (editData.type == 1) "文档_写作删除" else "文档_PPT删除"
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(), if (editData.type == 1) "文档_写作删除" else "文档_PPT删除"
                 )
             }
         })
@@ -403,14 +406,14 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
 
                     var filePath = resolveDownloadPath(title) ?: return@launchInLifecycle
                     showLoading()
-                    if (h0_2.h0(filePath)) {
+                    if (FileUtils.isFileExists(filePath)) {
 
                         FileOpener.openFile(this@PptHistoryActivity, filePath)
                     } else {
 
-                        h0_2.n(filePath)
+                        FileUtils.createOrExistsFile(filePath)
                         var file = File(filePath)
-                        g0_2.T(file, html)
+                        FileIOUtils.writeFileFromString(file, html)
                         FileOpener.openFile(this@PptHistoryActivity, filePath)
                         dismissLoading()
                     }
@@ -420,7 +423,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
 
                     var filePath = resolveDownloadPath(title) ?: return@launchInLifecycle
                     showLoading()
-                    if (h0_2.h0(filePath)) {
+                    if (FileUtils.isFileExists(filePath)) {
 
                         FileOpener.openFile(this@PptHistoryActivity, filePath)
                     } else {
@@ -459,8 +462,8 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
     }
 
     private fun resolveDownloadPath(title: String): String? {
-        val filePath = k1_2.m() + "/" + title
-        val dirPath = File(k1_2.m() + "/").canonicalPath
+        val filePath = PathUtils.getExternalDownloadsPath() + "/" + title
+        val dirPath = File(PathUtils.getExternalDownloadsPath() + "/").canonicalPath
         val targetPath = File(filePath).canonicalPath
         val prefix = if (dirPath.endsWith(File.separator)) dirPath else dirPath + File.separator
         return if (targetPath.startsWith(prefix) && targetPath.length > prefix.length) filePath else null
@@ -471,11 +474,11 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
 
         runOnUiThread {
 
-            val params = EncryptInterceptor.getCommonParams() as TreeMap<String, String>
+            val params = EncryptInterceptor.build() as TreeMap<String, String>
 
             params["iv"] = "YOUR_AES_IV"
             params["key"] = "YOUR_AES_KEY"
-            params["vip_end_time"] = UserManager.getInstance().vipEndTime.toString()
+            params["vip_end_time"] = UserManager.getInstance().getVipEndTime().toString()
 
             // 将参数转换为JSON
             val gson = Gson()
@@ -490,8 +493,10 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
 
     fun startTimer() {
 
+        if (pollTimer != null) return
         // 轮询生成中的文档状态，全部生成完成后停止
         val timer = Timer()
+        pollTimer = timer
         timer.schedule(object : TimerTask() {
 
             override fun run() {
@@ -517,6 +522,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                     if (!refresh) {
 
                         timer.cancel()
+                        pollTimer = null
                     }
                 }
             }

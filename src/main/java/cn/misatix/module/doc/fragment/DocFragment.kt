@@ -13,16 +13,16 @@ import android.webkit.WebViewClient
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import app.event.RedDotEvent
-import app.ext.clickWithDebounce
-import app.ext.singleClick
+import event.UnreadDocEvent
+import ext.singleClick as clickWithDebounce
+import ext.singleClick
 import app.net.EncryptInterceptor
 import app.res.R
 import app.sp.SpCommonUtil
 import stat.StatKeys
 import app.ui.dialog.BaseHitHaveTitleDialog
-import app.ui.dialog.RenameDialog
-import app.ui.popup.MoreActionDialog
+import app.ui.dialog.InputDialog
+import ui.popup.MoreMenuPopup
 
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.baselibary.base.BaseFragment
@@ -72,6 +72,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
     var page = 1
     lateinit var editData: MyDocBean
     var pendingDownload = false
+    private var pollTimer: Timer? = null
 
     @SuppressLint("JavascriptInterface")
     private fun initWeb() {
@@ -142,8 +143,8 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                 )
                 EventTracker.onEvent(
                     activity,
-                    StatKeys.eventCategory,
-                    StatKeys.eventAction,
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(),
                     if (editData.type == 1
                     ) "文档_写作删除" else "文档_PPT删除"
                 )
@@ -158,17 +159,17 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
     private fun showMoreMenu(bean: MyDocBean) {
         editData = bean
         // 显示更多操作弹窗
-        val moreDialog = MoreActionDialog(activity as Context)
-        moreDialog.setOnActionClickListener(object : MoreActionDialog.OnActionClickListener {
-            override fun onRenameClick() {
+        val moreDialog = MoreMenuPopup(activity as Context)
+        moreDialog.bindListener(object : MoreMenuPopup.MoreMenuListener {
+            override fun onRename() {
                 showRenameDialog()
             }
 
-            override fun onDeleteClick() {
+            override fun onDelete() {
                 showDeleteDialog()
             }
 
-            override fun onDownloadClick() {
+            override fun onExport() {
                 pendingDownload = true
                 val target = OtherUtils.buildLocalWebUrl(bean.target_page.value)
                 val url = target.first
@@ -180,24 +181,24 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                 binding.webview.loadUrl(url)
             }
         })
-        moreDialog.show()
+        moreDialog.showPopupWindow()
     }
 
     private fun showRenameDialog() {
         val dialog =
-            RenameDialog(
+            InputDialog(
                 activity as Context,
                 "重命名",
                 editData.title,
                 "取消",
                 "确认"
             )
-        dialog.setOnDialogClickListener(object : RenameDialog.OnDialogClickListener {
+        dialog.setOnDialogClickListener(object : InputDialog.InputDialogListener {
             override fun onLeftClick() {
                 dialog.dismiss()
             }
 
-            override fun onRightClick(msg: String) {
+            override fun onConfirm(msg: String) {
                 if (TextUtils.isEmpty(msg)) {
                     showToast("请输入文档名")
                     return
@@ -206,14 +207,14 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                 rename(editData.id, msg)
                 EventTracker.onEvent(
                     activity,
-                    StatKeys.eventCategory,
-                    StatKeys.eventAction,
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(),
                     if (editData.type == 1
                     ) "文档_写作重命名" else "文档_PPT重命名"
                 )
             }
 
-            override fun onDismiss2() {
+            override fun onDismiss4() {
             }
         })
         dialog.show()
@@ -223,7 +224,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
      * 更新空视图状态
      */
     private fun updateEmptyView() {
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             binding.llEmpty.visibility = View.VISIBLE
             binding.mDocRv.visibility = View.GONE
             binding.tvHit.text = "暂无相关内容"
@@ -237,8 +238,8 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                 OtherUtils.navigateToLogin()
                 EventTracker.onEvent(
                     activity,
-                    StatKeys.eventCategory,
-                    StatKeys.eventAction,
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(),
                     "文档_登录"
                 )
             }
@@ -288,11 +289,11 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
     @JavascriptInterface
     fun updateUserInfo() {
         activity!!.runOnUiThread {
-            val map = EncryptInterceptor.commonParams() as TreeMap<String, String>
+            val map = EncryptInterceptor.build() as TreeMap<String, String>
             // 添加 iv 和 key
             map["iv"] = "YOUR_AES_IV"
             map["key"] = "YOUR_AES_KEY"
-            map["vip_end_time"] = "${UserManager.getInstance().vipEndTime}"
+            map["vip_end_time"] = "${UserManager.getInstance().getVipEndTime()}"
 
             // 将 map 转为 JSON 传给 JS
             binding.webview.evaluateJavascript(
@@ -322,12 +323,12 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                     }
                     showLoading()
                     if (FileUtils.isFileExists(downloadPath)) {
-                        FileOpener.open(activity!!, downloadPath)
+                        FileOpener.openFile(activity!!, downloadPath)
                         return@launchInLifecycle
                     }
                     FileUtils.createOrExistsFile(downloadPath)
                     FileIOUtils.writeFileFromString(File(downloadPath), html)
-                    FileOpener.open(activity!!, downloadPath)
+                    FileOpener.openFile(activity!!, downloadPath)
                     dismissLoading()
                 }
                 2 -> {  // PPT
@@ -338,7 +339,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                     }
                     showLoading()
                     if (FileUtils.isFileExists(downloadPath)) {
-                        FileOpener.open(activity!!, downloadPath)
+                        FileOpener.openFile(activity!!, downloadPath)
                         return@launchInLifecycle
                     }
                     FileDownloader.startDownload(
@@ -355,7 +356,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
 
                             override fun onSuccess(path: String) {
                                 dismissLoading()
-                                FileOpener.open(activity!!, path)
+                                FileOpener.openFile(activity!!, path)
                             }
 
                             override fun onFailure(msg: String) {
@@ -385,7 +386,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
         launchInLifecycle {
             val response = CommonNetWork.getInstance().renameMyDoc2(id, title)
             showToast(response.msg)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 page = 1
                 viewModel.getData(typeId, page)
             }
@@ -409,7 +410,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                     }
                 }
                 EventBus.getDefault()
-                    .post(RedDotEvent(isHaveUnRead))
+                    .post(UnreadDocEvent(isHaveUnRead))
                 docAdapter.loadMoreModule.loadMoreComplete()
                 if (page == 1) {
                     if (!ListUtils.isEmpty(response.rows)) {
@@ -434,7 +435,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
         launchInLifecycle {
             viewModel.deleteFlow.collect() { response ->
                 showToast(response.msg)
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     page = 1
                     viewModel.getData(typeId, page)
                 }
@@ -443,8 +444,10 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
     }
 
     fun startTimer() {
+        if (pollTimer != null) return
         // 创建一个定时器任务
         val timer = Timer()
+        pollTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 launchInLifecycle {
@@ -464,6 +467,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                     }
                     if (!isHaveAi) {
                         timer.cancel()
+                        pollTimer = null
                     }
                 }
             }
@@ -472,7 +476,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val isLoggedIn = UserManager.getInstance().isLoggedIn
+        val isLoggedIn = UserManager.getInstance().isLoggedIn()
         binding.mTypeRv.layoutManager =
             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
         binding.mTypeRv.adapter = typeAdapter
@@ -481,7 +485,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
             val item = typeAdapter.getItem(position)
             page = 1
             typeId = item.id
-            if (UserManager.getInstance().isLoggedIn) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 viewModel.getData(typeId, page)
             }
             typeAdapter.selectPosition(position)
@@ -494,7 +498,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
         docAdapter.loadMoreModule.isEnableLoadMore = true
         docAdapter.loadMoreModule.isAutoLoadMore = true
         docAdapter.setOnItemClickListener { adapter, _, position ->
-            if (!UserManager.getInstance().isLoggedIn) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 OtherUtils.navigateToLogin()
                 return@setOnItemClickListener
             }
@@ -520,12 +524,12 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                     }
                 }
                 EventBus.getDefault()
-                    .post(RedDotEvent(isHaveUnRead))
+                    .post(UnreadDocEvent(isHaveUnRead))
             }
             EventTracker.onEvent(
                 activity,
-                StatKeys.eventCategory,
-                StatKeys.eventAction,
+                StatKeys.getEventId(),
+                StatKeys.getEventKey(),
                 if (myDocBean.type == 1
                 ) "文档_写作详情" else "文档_PPT详情"
             )
@@ -541,8 +545,8 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                 showMoreMenu(docAdapter.getItem(position))
                 EventTracker.onEvent(
                     activity,
-                    StatKeys.eventCategory,
-                    StatKeys.eventAction,
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(),
                     if (docBean.type == 1
                     ) "文档_写作更多操作" else "文档_PPT更多操作"
                 )
@@ -572,12 +576,12 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
             }
         })
         binding.ivSearch.setOnClickListener {
-            if (UserManager.getInstance().isLoggedIn) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 openActivity(MyDocSearchActivity::class.java)
                 EventTracker.onEvent(
                     activity,
-                    StatKeys.eventCategory,
-                    StatKeys.eventAction,
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(),
                     "文档_搜索"
                 )
             } else {
@@ -586,12 +590,12 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
             }
         }
         binding.llLibSearch.setOnClickListener {
-            if (UserManager.getInstance().isLoggedIn) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 openActivity(MyDocSearchActivity::class.java)
                 EventTracker.onEvent(
                     activity,
-                    StatKeys.eventCategory,
-                    StatKeys.eventAction,
+                    StatKeys.getEventId(),
+                    StatKeys.getEventKey(),
                     "文档_搜索"
                 )
             } else {
@@ -614,7 +618,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
     fun reloadData() {
         try {
             updateEmptyView()
-            if (UserManager.getInstance().isLoggedIn) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 page = 1
                 viewModel.getData(typeId, page)
             }
@@ -622,6 +626,12 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroyView() {
+        pollTimer?.cancel()
+        pollTimer = null
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -634,7 +644,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
     override fun initData() {
         super.initData()
         updateEmptyView()
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             viewModel.getData(typeId, page)
         }
         val list = mutableListOf<LibraryTypeBean>()

@@ -21,10 +21,10 @@ class MyDocSearchViewModel : BaseViewModel() {
     /**
      * Placeholder response that collectors see before any delete completes.
      */
-    val deleteState = MutableStateFlow<BaseResponse<*>>(BaseResponse<Any>("", 0, null, 0, 0))
+    val deleteState = MutableStateFlow<BaseResponse<*>>(BaseResponse<Any?>("", 0, null, 0, 0))
     var deleteFlow = deleteState.asStateFlow()
 
-    val renameState = MutableStateFlow<BaseResponse<*>>(BaseResponse<Any>("", 0, null, 0, 0))
+    val renameState = MutableStateFlow<BaseResponse<*>>(BaseResponse<Any?>("", 0, null, 0, 0))
     var renameFlow = renameState.asStateFlow()
 
     /**

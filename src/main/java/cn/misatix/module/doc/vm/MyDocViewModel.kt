@@ -39,7 +39,7 @@ class MyDocViewModel : BaseViewModel() {
     fun rename(id:Int, title:String){
         launch {
             val data = repository.bindIdentity(id,title)
-            deleteState.update { data }
+            renameState.update { data }
         }
     }
 
@@ -48,7 +48,7 @@ class MyDocViewModel : BaseViewModel() {
             LogUtils.d("del:${id}")
             val data = repository.getDocConfig(id)
             LogUtils.d("del1:${id}")
-            renameState.update { data }
+            deleteState.update { data }
         }
     }
 

@@ -50,7 +50,7 @@ class PptHistoryViewModel : BaseViewModel() {
         }
     }
 
-    fun getHistroryData(page: Int){
+    fun fetchHistoryData(page: Int){
         launch {
             val data = repository.getMyDocList(2, page, "")
             // Only the rows of the requested page are published; merging pages is left to the
