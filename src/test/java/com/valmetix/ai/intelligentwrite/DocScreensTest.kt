@@ -106,6 +106,7 @@ class DocScreensTest {
 
     @Test
     fun pptHistoryListsPptsAndRenamesFromTheMenu() {
+        SpCommonUtil.putSharedPref(SpCommonUtil.showPptPageGuide, "on") // as the first-run guide's config stores it
         val history = Robolectric.buildActivity(PptHistoryActivity::class.java).setup().get()
         val titles = { history.adapter.data.map { it.title } }
         assertTrue(idleUntil { titles() == listOf("新能源汽车行业分析") })
@@ -113,6 +114,11 @@ class DocScreensTest {
         rename(history.mBinding.rvHistory, 0, "新能源汽车行业分析2025")
         assertTrue(idleUntil { titles() == listOf("新能源汽车行业分析2025") })
         assertEquals("新能源汽车行业分析2025", server.requests("api/v1/mydoc/rename").last()["title"])
+        // the page it loads shows its guide once
+        val web = shadowOf(history.mBinding.webview)
+        web.webViewClient.onPageFinished(history.mBinding.webview, "")
+        assertEquals("window.showGuide()", web.lastEvaluatedJavascript)
+        assertEquals("off", SpCommonUtil.getSharedPref(SpCommonUtil.showPptPageGuide, ""))
     }
 
     @Test

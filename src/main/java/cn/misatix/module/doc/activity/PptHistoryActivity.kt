@@ -339,13 +339,13 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                 super.onPageFinished(view, url)
 
                 //首次进入展示引导弹框
-                if (SpCommonUtil.getSharedPref(SpCommonUtil.showPptPageGuide, true) as Boolean) {
+                if (SpCommonUtil.isPageAndPptGuideOn()) {
                     mBinding.webview.evaluateJavascript(
                         "window.showGuide()",
                         null
                     )
 
-                    SpCommonUtil.putSharedPref(SpCommonUtil.showPptPageGuide, false)
+                    SpCommonUtil.putSharedPref(SpCommonUtil.showPptPageGuide, "off")
                 }
                 launchInLifecycle {
                     if (is_download) {
