@@ -1,5 +1,6 @@
 package com.valmetix.ai.intelligentwrite
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.res.AppResources
@@ -8,6 +9,7 @@ import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.libcommon.utils.sp.LoginWayType
+import cn.misatix.libcommon.ui.activity.web.CommonFullScreenWebviewActivity
 import cn.misatix.module.doc.activity.MyDocSearchActivity
 import cn.misatix.module.doc.activity.MyDocSelectActivity
 import cn.misatix.module.doc.activity.PptHistoryActivity
@@ -32,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The documents screens: search, PPT history, choosing a document for the PPT page. */
+/** The documents screens: search, PPT history, choosing a document for the full-screen PPT page. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // choosing sees the seeded documents before the others edit them
 class DocScreensTest {
@@ -123,6 +125,10 @@ class DocScreensTest {
 
     @Test
     fun a_choosingADocumentPostsItForThePptPage() {
+        val page = Robolectric.buildActivity(CommonFullScreenWebviewActivity::class.java,
+            Intent(app, CommonFullScreenWebviewActivity::class.java)
+                .putExtras(CommonFullScreenWebviewActivity.createBundle("file:///android_asset/index.html#/ppt", "智能PPT", 1)))
+            .setup().get()
         val select = Robolectric.buildActivity(MyDocSelectActivity::class.java).setup().get()
         assertTrue(idleUntil { select.adapter.data.size == 3 })
         assertEquals("0", server.requests("api/v1/mydoc/list").last()["type"])
@@ -141,5 +147,6 @@ class DocScreensTest {
         assertEquals(2, event.type)
         assertEquals("1", event.fileName)
         assertTrue(select.isFinishing)
+        assertEquals("window.nativeSelectedFile (2,\"1\",``)", shadowOf(page.mWebView).lastEvaluatedJavascript)
     }
 }
