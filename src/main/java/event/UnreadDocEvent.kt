@@ -1,6 +1,6 @@
 package event
 
-/** Whether the user's document list holds an unread PPT; MainActivity shows the documents tab's red dot. */
+/** Tells MainActivity whether the documents tab has something unread (its red dot). */
 class UnreadDocEvent(private val unread: Boolean) {
     fun hasUnread(): Boolean = unread
 }

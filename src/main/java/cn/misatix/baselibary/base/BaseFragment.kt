@@ -1,10 +1,12 @@
 package cn.misatix.baselibary.base
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -49,16 +51,28 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         if (!msg.isNullOrEmpty()) Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 
-    /** The loading dialog is the host screen's (a BaseActivity); other hosts show none. */
-    fun showLoading() = updateLoadingText("")
+    fun showLoading() = showLoadingText("")
 
-    fun updateLoadingText(text: String) {
+    fun showLoadingText(text: String) {
         (activity as? LoadingController)?.showLoading(text)
     }
 
     fun dismissLoading() {
         (activity as? LoadingController)?.dismissLoading()
     }
+
+    fun showSoftInput(view: View) {
+        view.requestFocus()
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    fun hideSoftInput(view: View) {
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun launchActivity(cls: Class<*>, bundle: Bundle) = startActivity(Intent(requireContext(), cls).putExtras(bundle))
+
+    fun updateLoadingText(text: String) = showLoadingText(text)
 
     fun openActivity(cls: Class<*>) = startActivity(Intent(requireContext(), cls))
 }

@@ -9,7 +9,6 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.doc.fragment.DocFragment
 import com.valmetix.ai.intelligentwrite.app.App
-import com.valmetix.ai.intelligentwrite.ui.OnlyLookActivity
 import event.UnreadDocEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -56,7 +55,7 @@ class DocRulesTest {
 
     @Test
     fun a_aGeneratingDocumentIsPolledEvery3SecondsUntilNoneIsWaiting() {
-        val tab = hostTab(DocFragment(), OnlyLookActivity::class.java)
+        val tab = hostTab(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         assertEquals("WAIT_START", tab.doc("开学典礼演讲稿").finish_reason)
         val first = lists
@@ -70,7 +69,7 @@ class DocRulesTest {
 
     @Test
     fun b_onlyAnUnreadPptRaisesTheDotAndOpeningItClearsIt() {
-        val tab = hostTab(DocFragment(), OnlyLookActivity::class.java)
+        val tab = hostTab(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         assertEquals(true, unread.seen.last())
         val ppt = tab.docAdapter.data.indexOf(tab.doc("新能源汽车行业分析"))

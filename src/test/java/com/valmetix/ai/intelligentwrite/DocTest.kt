@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.PathUtils
 import com.valmetix.ai.intelligentwrite.app.App
-import com.valmetix.ai.intelligentwrite.ui.OnlyLookActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,7 +80,7 @@ class DocTest {
 
     @Test
     fun a_loggedOutTabAsksToLogIn() {
-        val tab = hostTab(DocFragment(), OnlyLookActivity::class.java)
+        val tab = hostTab(DocFragment())
         assertEquals("还未登录，暂时不能查看文档", tab.binding.tvHit.text.toString())
         assertEquals(View.VISIBLE, tab.binding.tvLogin.visibility)
         assertEquals(View.GONE, tab.binding.mDocRv.visibility)
@@ -93,7 +92,7 @@ class DocTest {
     @Test
     fun b_listShowsTheUsersDocumentsByTypeAndOpensOne() {
         loginDemo()
-        val tab = hostTab(DocFragment(), OnlyLookActivity::class.java)
+        val tab = hostTab(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         val waiting = row(tab, "开学典礼演讲稿")
         assertEquals(View.VISIBLE, waiting.findViewById<View>(AppResources.ViewIds.tv_loading).visibility)
@@ -114,7 +113,7 @@ class DocTest {
     @Test
     fun moreMenuRenamesAndDeletes() {
         loginDemo()
-        val tab = hostTab(DocFragment(), OnlyLookActivity::class.java)
+        val tab = hostTab(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
 
         openMenu(tab, "2024年度工作总结").findViewById<View>(AppResources.ViewIds.ll_rename).performClick()
@@ -143,7 +142,7 @@ class DocTest {
         // Robolectric keeps its public folders apart from the storage root; a device has them under it
         ShadowEnvironment.setExternalStorageDirectory(File(PathUtils.getExternalDownloadsPath()).parentFile!!.toPath())
         loginDemo()
-        val tab = hostTab(DocFragment(), OnlyLookActivity::class.java)
+        val tab = hostTab(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         openMenu(tab, "2024年度工作总结").findViewById<View>(AppResources.ViewIds.ll_export).performClick()
         val web = shadowOf(tab.binding.webview)

@@ -4,10 +4,13 @@ import android.app.Dialog
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import cn.misatix.baselibary.base.BaseActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,10 +40,21 @@ fun TextView.clickSpan(label: String) {
     text.getSpans(start, start + label.length, ClickableSpan::class.java).first().onClick(this)
 }
 
-/** Hosts a tab fragment as MainActivity.initFragments adds it: into the content of a running activity, shown.
- *  A tab that casts its activity to BaseActivity (as MainActivity is) names a BaseActivity host. */
-fun <F : Fragment> hostTab(fragment: F, host: Class<out AppCompatActivity> = AppCompatActivity::class.java): F {
-    val activity = Robolectric.buildActivity(host).setup().get()
+/** An empty BaseActivity: the type the tab fragments take their activity for, as MainActivity is. */
+class TabHostActivity : BaseActivity<TabHostBinding>()
+
+class TabHostBinding(private val root: FrameLayout) : ViewBinding {
+    override fun getRoot() = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = TabHostBinding(FrameLayout(inflater.context))
+    }
+}
+
+/** Hosts a tab fragment as MainActivity.initFragments adds it: into the content of a running activity, shown. */
+fun <F : Fragment> hostTab(fragment: F): F {
+    val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).show(fragment).commitNow()
     return fragment
 }
