@@ -53,6 +53,7 @@ object SpCommonUtil {
     const val searchKeywordHome = "search_keyword_home"
     const val showPptLoading = "show_ppt_loading"
     const val searchKeywordLibrary = "search_keyword_library"
+    const val searchKeywordDoc = "search_keyword_doc"
     private const val useNumSuccess = "use_num_success"
     private const val splashHotStart = "splash_hot_start"
     private const val configPrefix = "conf_"

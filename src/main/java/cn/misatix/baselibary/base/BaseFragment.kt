@@ -72,4 +72,5 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun launchActivity(cls: Class<*>, bundle: Bundle) = startActivity(Intent(requireContext(), cls).putExtras(bundle))
     fun startActivityFor(cls: Class<*>) = startActivity(Intent(requireContext(), cls))
+    fun updateLoadingText(text: String) = showLoadingText(text)
 }
