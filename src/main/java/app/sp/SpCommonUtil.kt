@@ -76,11 +76,6 @@ object SpCommonUtil {
 
     fun getIdentityId() = identityId
 
-    /** The last api/v1/common/softUpdate answer. */
-    var appVersion: AppVersionBean?
-        get() = (getSharedPref("app_version", "") as String).takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, AppVersionBean::class.java) }
-        set(value) = putSharedPref("app_version", gson.toJson(value))
-
     fun getShowAiGuide() = showAiGuide
 
     fun getShowChatGuide() = showChatGuide

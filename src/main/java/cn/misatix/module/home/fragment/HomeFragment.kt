@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 版本检查完成后的处理
      */
     private fun onVersionChecked() {
-        val version = SpCommonUtil.appVersion
+        val version = SpCommonUtil.getAppVersion()
         if (version == null) {
             checkPrivacyAndRefresh()
             return
@@ -733,7 +733,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         launchInLifecycleScope {
             try {
                 val appVersion = CommonNetWork.getInstance().checkAppVersion()
-                SpCommonUtil.appVersion = appVersion
+                SpCommonUtil.setAppVersion(appVersion)
                 onVersionChecked()
             } catch (e: Exception) {
                 LogUtils.e("版本更新检查失败${e.message}")

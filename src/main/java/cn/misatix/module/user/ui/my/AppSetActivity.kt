@@ -63,7 +63,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
         // 应用状态栏设置
-        StatusBarHelper.applyStatusBar(this)
+        StatusBarHelper.applyDefaultStatusBar(this)
         changStatusDark(true)
 
         setupContent()
@@ -471,7 +471,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
         // The dialog is built once, with the notes and force flag of the first version it sees.
         // Later calls reuse it and ignore the new appVersion's values.
         if (updateDialog == null) {
-            updateDialog = UpdateDialog(this, appVersion.release_version_intr, appVersion.isForceUpdate())
+            updateDialog = UpdateDialog(this, appVersion.release_version_intr, appVersion.isForceUpdate)
             // 设置点击事件
             updateDialog?.setOnDialogListener(object : UpdateDialog.OnDialogListener{
                 override fun onConfirm(close: Boolean) {
@@ -507,7 +507,7 @@ class AppSetActivity : BaseActivity<ActivityAppSetBinding>() {
             }
 
             // 检查是否需要弹窗
-            if (it.isShowAlert() || it.isForceUpdate()) {
+            if (it.isShowAlert || it.isForceUpdate) {
                 // 弹窗类型
                 showUpdateDialog(it)
             } else {

@@ -518,7 +518,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 showToast("您当前是最新版本")
                 return
             }
-            if (appVersion.isShowAlert() == false && appVersion.isForceUpdate() == false) {
+            if (appVersion.isShowAlert == false && appVersion.isForceUpdate == false) {
                 showToast("您当前是最新版本")
                 return
             }
@@ -533,7 +533,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             updateDialog = UpdateDialog(
                 activity as Context,
                 appVersion.release_version_intr,
-                appVersion.isForceUpdate()
+                appVersion.isForceUpdate
             ).also {
                 it.setOnDialogListener(object : UpdateDialog.OnDialogListener {
                     override fun onDismiss() {}
