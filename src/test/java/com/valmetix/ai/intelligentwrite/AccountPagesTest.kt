@@ -11,6 +11,7 @@ import cn.misatix.libcommon.utils.UserManager
 import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.ui.my.AboutUsActivity
 import cn.misatix.module.user.ui.my.AppPermissionActivity
+import cn.misatix.module.user.ui.my.AppSetActivity
 import cn.misatix.module.user.ui.my.DeleteAccountActivity
 import com.valmetix.ai.intelligentwrite.app.App
 import kotlinx.coroutines.runBlocking
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The pages behind settings: storage permissions, delete account, about us. */
+/** Settings and the pages behind it: logout, storage permissions, delete account, about us. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -52,13 +53,27 @@ class AccountPagesTest {
             rows.map { it.text(res.R.id.tvMenuTitle) to it.text(res.R.id.tvMenuDes) })
     }
 
+    private fun signUp(name: String) = runBlocking {
+        net.register(mapOf("user_name" to name, "user_password" to "secret123")).checkSuccess()
+        val bean = net.login2(mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to "secret123")).requireData()
+        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
+    }
+
+    @Test
+    fun settingsLogsOutAfterItsConfirm() {
+        signUp("quitter01")
+        val page = Robolectric.buildActivity(AppSetActivity::class.java).setup().get()
+        page.mBinding.btnLogout.performClick()
+        assertTrue(StandIn.server.requests("api/v1/login/logout").isEmpty())
+        shownDialog()!!.view<View>(res.R.id.tv_dialog_right_btn).performClick()
+        assertTrue(idleUntil { !UserManager.getInstance().isLoggedIn() })
+        assertEquals(1, StandIn.server.requests("api/v1/login/logout").size)
+        assertEquals(View.GONE, page.mBinding.btnLogout.visibility)
+    }
+
     @Test
     fun deletingTheAccountAfterItsConfirmLogsOutAndCloses() {
-        runBlocking {
-            net.register(mapOf("user_name" to "leaver01", "user_password" to "secret123")).checkSuccess()
-            val bean = net.login2(mutableMapOf("auth_type" to "4", "user_name" to "leaver01", "user_password" to "secret123")).requireData()
-            UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
-        }
+        signUp("leaver01")
         val page = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
         page.mBinding.btnSubmit.performClick()
         assertTrue(StandIn.server.requests("api/v1/user/userDel").isEmpty())

@@ -41,7 +41,7 @@ class ChatTest {
         (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
     }
 
-    private fun routeAsked(path: String) = ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[$path]") }
+    private fun routeAsked(path: String) = routed(path)
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 

@@ -72,11 +72,7 @@ class DocTest {
     }
 
     /** ARouter was asked for "/user/login" (the login screen belongs to another area). */
-    private fun askedForLogin(): Boolean {
-        val started = shadowOf(app).peekNextStartedActivity()?.component?.className
-        return ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[/user/login]") } ||
-            started != null && Class.forName(started).getAnnotation(Route::class.java)?.path == "/user/login"
-    }
+    private fun askedForLogin() = routed("/user/login")
 
     @Test
     fun a_loggedOutTabAsksToLogIn() {

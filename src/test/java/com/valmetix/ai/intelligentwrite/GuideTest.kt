@@ -81,8 +81,8 @@ class GuideTest {
         assertTrue(idleUntil { routedToMain() })
     }
 
-    /** ARouter was asked for "/app/main" (MainActivity joins the build with its own issue). */
-    private fun routedToMain() = ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[/app/main]") }
+    /** ARouter opened "/app/main". */
+    private fun routedToMain() = routed("/app/main")
 
     @Test
     fun laterRunsGoStraightToMainFromTheSplash() {
@@ -90,6 +90,6 @@ class GuideTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(idleUntil { splash.isFinishing })
         assertTrue(routedToMain())
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        assertFalse(startedPages.any { it!!.endsWith("GuideActivity") })
     }
 }

@@ -36,9 +36,6 @@ fun windowView(id: Int): View? {
     return if (popup.isShowing) popup.findViewById(id) else null
 }
 
-/** ARouter was asked for the path (its log names it; the target page comes with its own issue). */
-fun routed(path: String) = ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[$path]") }
-
 /** The home tab: config by identity, template list, more templates, identity picker, version/guide/VIP chain, tip. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {

@@ -40,7 +40,7 @@ class LibraryGateTest {
     }
 
     /** ARouter was asked for the route (the pages of other areas join the build with their own issues). */
-    private fun asked(path: String) = ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[$path]") }
+    private fun asked(path: String) = routed(path)
 
     private fun downloadsAsked() = server.requests("api/v1/download/info").size
 

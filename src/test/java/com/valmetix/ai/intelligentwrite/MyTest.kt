@@ -35,6 +35,7 @@ class MyTest {
 
     @Before
     fun started() {
+        idleFor(500) // a refresh the last test started lands before this one logs out
         UserManager.getInstance().logout()
         StandIn.connect()
         ARouter.openLog()
@@ -57,7 +58,7 @@ class MyTest {
 
     private fun View.title() = findViewById<TextView>(res.R.id.tvMenuTitle).text.toString()
 
-    private fun asked(path: String) = ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[$path]") }
+    private fun asked(path: String) = routed(path)
 
     @Test
     fun aGuestSeesTheConfiguredMenuAndTheLatestVersion() {

@@ -1,6 +1,7 @@
 package com.valmetix.ai.intelligentwrite
 
 import app.sp.ConfigStore
+import org.robolectric.RuntimeEnvironment
 import stubserver.StandInServer
 
 /**
@@ -13,5 +14,11 @@ object StandIn {
             .also { Runtime.getRuntime().addShutdownHook(Thread { it.stop() }) }
     }
 
-    fun connect(): StandInServer = server.also { ConfigStore.setSetting(ConfigStore.defaultUrlKey(), it.baseUrl()) }
+    fun connect(): StandInServer = server.also {
+        ConfigStore.setSetting(ConfigStore.defaultUrlKey(), it.baseUrl())
+        // ARouter keeps the JVM's first Application: the pages it opens go to this test's instead
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        startedPages.clear()
+    }
 }

@@ -11,7 +11,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import cn.misatix.baselibary.base.BaseActivity
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -58,3 +62,18 @@ fun <F : Fragment> hostTab(fragment: F): F {
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).show(fragment).commitNow()
     return fragment
 }
+
+/** Pages started in this test, by class name (StandIn.connect clears it). */
+internal val startedPages = mutableListOf<String?>()
+
+/** How often ARouter was asked for the path: each start of its page, or each log that no page has it. */
+fun timesRouted(path: String): Int {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    while (true) startedPages += (app.nextStartedActivity ?: break).component?.className
+    val missing = ShadowLog.getLogsForTag("ARouter::").count { it.msg.contains("[$path]") }
+    if (missing > 0) return missing
+    val page = ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination.name
+    return startedPages.count { it == page }
+}
+
+fun routed(path: String) = timesRouted(path) > 0

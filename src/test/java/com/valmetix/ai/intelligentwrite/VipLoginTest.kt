@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 /** Paying while logged out goes to login ("/user/login", another area's page) and places no order. */
 @RunWith(RobolectricTestRunner::class)
 class VipLoginTest {
-    private fun routesToLogin() = ShadowLog.getLogsForTag("ARouter::").count { it.msg.contains("[/user/login]") }
+    private fun routesToLogin() = timesRouted("/user/login")
 
     @Test
     fun loggedOutPayGoesToLoginAndWeChatQuickLoginFallsBackToIt() {

@@ -46,7 +46,7 @@ class WebBridgeTest {
         (app as App).initThirdPartySdks()
     }
 
-    private fun routeAsked(path: String) = ShadowLog.getLogsForTag("ARouter::").any { it.msg.contains("[$path]") }
+    private fun routeAsked(path: String) = routed(path)
 
     /** Runs a bridge call as the page does: on the WebView's JavaBridge thread, not the main one. */
     private fun fromPage(call: () -> Unit) = Thread(call).apply { start(); join() }.also { idleFor(200) }
