@@ -57,7 +57,7 @@ class ChatTest {
 
     @Test
     fun chatPageLoadsTheBundlePageAndSendsTheInput() {
-        val chat = hostTab(AIChatFragment())
+        val chat = hostTabApart(AIChatFragment())
         val web = shadowOf(chat.binding.webview)
         assertTrue(idleUntil { web.lastLoadedUrl?.endsWith("/web/v0/ai-write/index.html#/chat") == true })
         row(chat.binding.rvMould, 0).performClick()
@@ -97,7 +97,7 @@ class ChatTest {
     @Test
     fun historyListsTheChatsDeletesAndSwitches() {
         login()
-        val chat = hostTab(AIChatFragment())
+        val chat = hostTabApart(AIChatFragment())
         val web = shadowOf(chat.binding.webview)
         chat.binding.ivHistory.performClick()
         assertEquals("window.aiChatEventGetChatId()", web.lastEvaluatedJavascript)
@@ -127,7 +127,7 @@ class ChatTest {
     @Test
     fun guideShowsTwoPagesOnTheFirstShowAndAsksForTheGroupPromptOnce() {
         EventBus.getDefault().register(this)
-        val chat = hostTab(AIChatFragment())
+        val chat = hostTabApart(AIChatFragment())
         val tabs = chat.parentFragmentManager
         tabs.beginTransaction().hide(chat).commitNow()
         tabs.beginTransaction().show(chat).commitNow()
@@ -151,7 +151,7 @@ class ChatTest {
     fun aMissingBundleIsReportedAndAGuideSwitchedOffNeverShows() {
         File(RuntimeEnvironment.getApplication().filesDir, "web").deleteRecursively()
         SpCommonUtil.putSharedPref(SpCommonUtil.showChatPageGuide, "off")
-        val chat = hostTab(AIChatFragment())
+        val chat = hostTabApart(AIChatFragment())
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "文件加载异常" })
         val tabs = chat.parentFragmentManager
         tabs.beginTransaction().hide(chat).commitNow()

@@ -55,7 +55,7 @@ class DocRulesTest {
 
     @Test
     fun a_aGeneratingDocumentIsPolledEvery3SecondsUntilNoneIsWaiting() {
-        val tab = hostTab(DocFragment())
+        val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         assertEquals("WAIT_START", tab.doc("开学典礼演讲稿").finish_reason)
         val first = lists
@@ -69,7 +69,7 @@ class DocRulesTest {
 
     @Test
     fun b_onlyAnUnreadPptRaisesTheDotAndOpeningItClearsIt() {
-        val tab = hostTab(DocFragment())
+        val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         assertEquals(true, unread.seen.last())
         val ppt = tab.docAdapter.data.indexOf(tab.doc("新能源汽车行业分析"))

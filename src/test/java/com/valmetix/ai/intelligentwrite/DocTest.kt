@@ -76,7 +76,7 @@ class DocTest {
 
     @Test
     fun a_loggedOutTabAsksToLogIn() {
-        val tab = hostTab(DocFragment())
+        val tab = hostTabApart(DocFragment())
         assertEquals("还未登录，暂时不能查看文档", tab.binding.tvHit.text.toString())
         assertEquals(View.VISIBLE, tab.binding.tvLogin.visibility)
         assertEquals(View.GONE, tab.binding.mDocRv.visibility)
@@ -88,7 +88,7 @@ class DocTest {
     @Test
     fun b_listShowsTheUsersDocumentsByTypeAndOpensOne() {
         loginDemo()
-        val tab = hostTab(DocFragment())
+        val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         val waiting = row(tab, "开学典礼演讲稿")
         assertEquals(View.VISIBLE, waiting.findViewById<View>(AppResources.ViewIds.tv_loading).visibility)
@@ -109,7 +109,7 @@ class DocTest {
     @Test
     fun moreMenuRenamesAndDeletes() {
         loginDemo()
-        val tab = hostTab(DocFragment())
+        val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
 
         openMenu(tab, "2024年度工作总结").findViewById<View>(AppResources.ViewIds.ll_rename).performClick()
@@ -138,7 +138,7 @@ class DocTest {
         // Robolectric keeps its public folders apart from the storage root; a device has them under it
         ShadowEnvironment.setExternalStorageDirectory(File(PathUtils.getExternalDownloadsPath()).parentFile!!.toPath())
         loginDemo()
-        val tab = hostTab(DocFragment())
+        val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         openMenu(tab, "2024年度工作总结").findViewById<View>(AppResources.ViewIds.ll_export).performClick()
         val web = shadowOf(tab.binding.webview)

@@ -49,10 +49,7 @@ class MyTest {
         UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
     }
 
-    private fun hostInMain(): MyFragment {
-        val host = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
-        return MyFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).show(it).commitNow() }
-    }
+    private fun hostInMain() = hostTab(MyFragment())
 
     private fun MyFragment.rows() = binding.menuContainer.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
 

@@ -11,6 +11,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import cn.misatix.baselibary.base.BaseActivity
+import app.sp.SpCommonUtil
+import cn.misatix.baselibary.base.BaseFragment
+import cn.misatix.module.home.fragment.HomeFragment
+import com.valmetix.ai.intelligentwrite.ui.MainActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
@@ -44,7 +48,21 @@ fun TextView.clickSpan(label: String) {
     text.getSpans(start, start + label.length, ClickableSpan::class.java).first().onClick(this)
 }
 
-/** An empty BaseActivity: the type the tab fragments take their activity for, as MainActivity is. */
+/**
+ * Opens MainActivity and shows its tab of the given fragment's class, as a tab tap does; returns
+ * MainActivity's own fragment (the one given only names the tab). Other tabs find the home guide seen.
+ */
+fun <F : Fragment> hostTab(fragment: F): F {
+    if (fragment !is HomeFragment) SpCommonUtil.putSharedPref(SpCommonUtil.showHomeGuide, false)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    @Suppress("UNCHECKED_CAST")
+    val tab = main.supportFragmentManager.fragments.first { it.javaClass == fragment.javaClass } as F
+    main.switchFragment(tab as BaseFragment<*>)
+    shadowOf(Looper.getMainLooper()).idle()
+    return tab
+}
+
+/** An empty BaseActivity, the type the tab fragments take their activity for, as MainActivity is. */
 class TabHostActivity : BaseActivity<TabHostBinding>()
 
 class TabHostBinding(private val root: FrameLayout) : ViewBinding {
@@ -56,8 +74,8 @@ class TabHostBinding(private val root: FrameLayout) : ViewBinding {
     }
 }
 
-/** Hosts a tab fragment as MainActivity.initFragments adds it: into the content of a running activity, shown. */
-fun <F : Fragment> hostTab(fragment: F): F {
+/** Hosts a tab fragment alone, as MainActivity adds it, without the other tabs' reactions to login. */
+fun <F : Fragment> hostTabApart(fragment: F): F {
     val activity = Robolectric.buildActivity(TabHostActivity::class.java).setup().get()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).show(fragment).commitNow()
     return fragment
