@@ -37,8 +37,7 @@ class AccountPagesTest {
     fun started() {
         UserManager.getInstance().logout()
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
         SpCommonUtil.saveCommonList(runBlocking { net.getCommonList() })
     }
 

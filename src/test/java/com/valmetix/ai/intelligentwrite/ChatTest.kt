@@ -37,8 +37,7 @@ class ChatTest {
     fun consented() {
         StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun routeAsked(path: String) = routed(path)

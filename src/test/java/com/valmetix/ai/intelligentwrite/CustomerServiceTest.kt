@@ -36,8 +36,7 @@ class CustomerServiceTest {
     fun started() {
         UserManager.getInstance().logout()
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
         SpCommonUtil.saveCommonList(runBlocking { net.getCommonList() })
         // stored the way MainActivity stores it at start
         SpCommonUtil.saveCustomerService(runBlocking { net.getConfigDemandList("customer_service") })

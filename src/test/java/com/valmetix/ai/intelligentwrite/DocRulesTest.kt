@@ -40,8 +40,7 @@ class DocRulesTest {
     @Before
     fun loggedIn() = runBlocking {
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
         val bean = CommonNetWork.getInstance()
             .login2(mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")).requireData()
         UserManager.getInstance().login(LoginWayType.AccountPassword, bean)

@@ -46,8 +46,7 @@ class DocTest {
     fun consented() {
         StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun loginDemo() = runBlocking {

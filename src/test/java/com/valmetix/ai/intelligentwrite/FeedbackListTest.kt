@@ -31,8 +31,7 @@ class FeedbackListTest {
     fun started() {
         UserManager.getInstance().logout()
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun login(name: String, password: String) = runBlocking {

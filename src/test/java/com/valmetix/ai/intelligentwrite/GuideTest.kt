@@ -30,8 +30,7 @@ class GuideTest {
         StandIn.connect()
         ARouter.openLog()
         // consent stored at an earlier launch: App set the SDKs up at start
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun pick(list: RecyclerView, position: Int) {

@@ -30,8 +30,7 @@ class HomeRulesTest {
     @Before
     fun consented() {
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
         SpCommonUtil.putSharedPref(SpCommonUtil.showHomeGuide, false)
     }
 

@@ -34,8 +34,7 @@ class HomeScreensTest {
     fun consented() {
         StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun login(name: String, password: String) {

@@ -46,8 +46,7 @@ class HomeTest {
     fun consented() {
         StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun home(guideSeen: Boolean = true): HomeFragment {

@@ -29,8 +29,7 @@ class LibraryGateTest {
     fun signedIn() {
         StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
     }
 
     /** Each case signs a new account in: its own free counts. */

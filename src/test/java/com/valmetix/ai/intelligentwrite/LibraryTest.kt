@@ -70,8 +70,7 @@ class LibraryTest {
     @Before
     fun signedIn() {
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
         signIn("demo_user", "demo123456")
     }
 

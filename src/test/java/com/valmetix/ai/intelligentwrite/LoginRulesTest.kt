@@ -25,8 +25,7 @@ class LoginRulesTest {
     fun consented() {
         UserManager.getInstance().logout()
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun page() = Robolectric.buildActivity(LoginActivity::class.java).setup().get().mBinding

@@ -31,8 +31,7 @@ class LoginTest {
     fun consented() {
         UserManager.getInstance().logout()
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun open() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

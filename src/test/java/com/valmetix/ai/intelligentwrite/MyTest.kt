@@ -39,8 +39,7 @@ class MyTest {
         UserManager.getInstance().logout()
         StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
         SpCommonUtil.saveCommonList(runBlocking { net.getCommonList() })
     }
 

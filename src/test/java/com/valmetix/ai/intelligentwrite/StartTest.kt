@@ -78,8 +78,7 @@ class StartTest {
 
     @Test
     fun aLaterLaunchSkipsTheDialog() {
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
         val configLoads = StandIn.server.requests("api/v1/common/commonList").size
         splash()
         assertNull(shownDialog())

@@ -14,6 +14,7 @@ import cn.misatix.baselibary.base.BaseActivity
 import app.sp.SpCommonUtil
 import cn.misatix.baselibary.base.BaseFragment
 import cn.misatix.module.home.fragment.HomeFragment
+import com.valmetix.ai.intelligentwrite.app.App
 import com.valmetix.ai.intelligentwrite.ui.MainActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,6 +24,12 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+
+/** Consent stored at an earlier launch: App sets the SDKs up at start, as it then does. */
+fun consentGiven() {
+    SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
+    (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+}
 
 /** Runs the main looper (clock and real time together) until cond holds; false on timeout. */
 fun idleUntil(timeoutMs: Long = 15000, cond: () -> Boolean): Boolean {

@@ -24,8 +24,7 @@ class VipLoginTest {
     fun loggedOutPayGoesToLoginAndWeChatQuickLoginFallsBackToIt() {
         val server = StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
         val orders = server.requests("api/v1/pay/vip/makeOrder").size
         val intent = Intent(RuntimeEnvironment.getApplication(), VipActivity::class.java).putExtra("from", "测试")
         val page = Robolectric.buildActivity(VipActivity::class.java, intent).setup().get()

@@ -32,8 +32,7 @@ class VipRulesTest {
     @Before
     fun consented() {
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun coupon(id: Int, type: Int, goodsId: Int, showNum: Int) = Gson().fromJson(

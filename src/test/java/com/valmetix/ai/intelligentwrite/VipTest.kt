@@ -43,8 +43,7 @@ class VipTest {
     @Before
     fun consented() {
         StandIn.connect()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
         PayTask.answerFor("6001")
         UserManager.getInstance().logout() // the user manager is one object for this class's tests
     }

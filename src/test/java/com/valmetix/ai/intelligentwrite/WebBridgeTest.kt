@@ -42,8 +42,7 @@ class WebBridgeTest {
     fun consented() {
         StandIn.connect()
         ARouter.openLog()
-        SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
-        (app as App).initThirdPartySdks()
+        consentGiven()
     }
 
     private fun routeAsked(path: String) = routed(path)
