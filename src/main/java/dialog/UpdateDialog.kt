@@ -5,11 +5,13 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
+import cn.misatix.libcommon.utils.OtherUtils
 import viewbinding.databinding.DialogUpdateBinding
 
 /**
  * The version dialog (dialog_update): the release notes, "update" and, unless the update is forced,
- * "cancel". Update tells the listener onConfirm(isForce); every dismissal tells it onDismiss.
+ * "cancel". Update opens the app market, then tells the listener onConfirm(isForce); every dismissal
+ * tells it onDismiss.
  */
 class UpdateDialog(var context: Context, intro: String?, private val isForce: Boolean) {
     interface OnDialogListener {
@@ -26,6 +28,7 @@ class UpdateDialog(var context: Context, intro: String?, private val isForce: Bo
         binding.btnCancel.visibility = if (isForce) View.GONE else View.VISIBLE
         binding.btnCancel.setOnClickListener { dialog.dismiss() }
         binding.btnUpdate.setOnClickListener {
+            OtherUtils.openAppMarket(context)
             listener?.onConfirm(isForce)
             dialog.dismiss()
         }

@@ -1,4 +1,4 @@
 package event
 
-/** Posted when the user's details were fetched again from the server. */
+/** Posted whenever the signed-in user changes (login or logout). */
 class UpdateUserInfoEvent

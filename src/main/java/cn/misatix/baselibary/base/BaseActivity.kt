@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
+import app.res.AppResources
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -38,6 +39,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingCont
         initView(savedInstanceState)
         initObserve()
         initData()
+        // A title bar's back arrow closes the page unless the page gave it a listener of its own.
+        findViewById<View>(AppResources.ViewIds.iv_navigation_bar_left)?.let { back ->
+            if (!back.hasOnClickListeners()) back.setOnClickListener { finish() }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -959,7 +959,7 @@ object OtherUtils {
         // Splitting on commas gives \, /, :, ：, *, ?, ？, ", <, > and |, which include both the
         // ASCII and full-width colon and question mark. A comma itself therefore cannot be checked
         // in this list.
-        val split = "\\/,:,：,*,?,？,\",<,>,|".split(",")
+        val split = "\\,/,:,：,*,?,？,\",<,>,|".split(",")
         LogUtils.d("split.size${split.size}")
         LogUtils.d("name${name}")
         for (str in split) {

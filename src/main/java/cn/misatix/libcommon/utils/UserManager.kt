@@ -14,8 +14,8 @@ import cn.misatix.libcommon.utils.sp.LoginWayType
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 import event.LoginStateEvent
-import event.UpdateUserInfoEvent
-import event.UserStateChangedEvent
+import event.UserInfoUpdatedEvent
+import event.UpdateUserInfoEvent as UserStateChangedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -89,7 +89,7 @@ class UserManager private constructor() {
 
             val info = CommonNetWork.getInstance().getUserDetail()
             setUserDetail(info)
-            EventBus.getDefault().post(UpdateUserInfoEvent())
+            EventBus.getDefault().post(UserInfoUpdatedEvent())
         } catch (e: Exception) {
             // Any failure, including a not-logged-in check failing because init has not run, is
             // only printed and the old state is kept.

@@ -116,9 +116,14 @@ class DocTest {
         dialog.view<EditText>(AppResources.ViewIds.et_input).setText("")
         dialog.view<View>(AppResources.ViewIds.tv_dialog_right_btn).performClick()
         assertEquals("请输入文档名", ShadowToast.getTextOfLatestToast())
+        dialog.view<EditText>(AppResources.ViewIds.et_input).setText("Q4/总结")
+        idleFor(600) // the button ignores a second tap within its interval
+        dialog.view<View>(AppResources.ViewIds.tv_dialog_right_btn).performClick()
+        idleFor(100)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("文件名不可包含特殊字符"))
         assertTrue(server.requests("api/v1/mydoc/rename").isEmpty())
         dialog.view<EditText>(AppResources.ViewIds.et_input).setText("年度总结终稿")
-        idleFor(600) // the button ignores a second tap within its interval
+        idleFor(600)
         dialog.view<View>(AppResources.ViewIds.tv_dialog_right_btn).performClick()
         assertTrue(idleUntil { "年度总结终稿" in titles(tab) })
         assertEquals("年度总结终稿", server.requests("api/v1/mydoc/rename").last()["title"])

@@ -98,8 +98,11 @@ class HomeScreensTest {
         assertTrue(idleUntil { screen.adapter.data.isNotEmpty() })
         assertEquals("101", server.requests("api/v1/mydoc/list").last()["template_id"])
         assertEquals(listOf("年度总结"), screen.adapter.data.map { it.user_input })
-        screen.adapter.getOnItemClickListener()!!.onItemClick(screen.adapter, screen.mBinding.rvHistory, 0)
+        assertTrue(idleUntil { screen.mBinding.rvHistory.findViewHolderForAdapterPosition(0) != null })
+        screen.mBinding.rvHistory.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(CommonFullScreenWebviewActivity::class.java.name, startedPage())
+        screen.mBinding.ivNavigationBarLeft.performClick()
+        assertTrue(screen.isFinishing)
         // a template without writings: the empty view, whose button closes the page
         val none = Intent(app, AiHistoryActivity::class.java).putExtra("template_id", 108)
         val empty = Robolectric.buildActivity(AiHistoryActivity::class.java, none).setup().get()

@@ -169,6 +169,8 @@ class HomeTest {
         val vip = shownDialog()!!
         assertEquals("永久会员限时特惠", vip.view<TextView>(AppResources.ViewIds.tv_vip).text.toString())
         vip.view<View>(AppResources.ViewIds.tv_vip).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        assertEquals(2, opened.extras!!.getInt("goods_id")) // the page preselects the popup's goods
         assertTrue(routed("/user/vip"))
     }
 

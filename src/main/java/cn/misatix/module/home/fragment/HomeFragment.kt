@@ -454,7 +454,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // With no goods, the VIP page is opened without a goods_id.
                 if (model.goods.isNotEmpty()) {
                     Router.getInstance().build("/user/vip")
-                        .withString("goods_id", model.goods[0].id.toString())
+                        .withInt("goods_id", model.goods[0].id)
                         .withString("from", "引导弹窗_首页永久会员弹窗")
                         .navigation()
                 } else {

@@ -42,7 +42,7 @@ import com.alibaba.android.arouter.launcher.ARouter as Router
 import event.UpdateMyDocEvent as MyDocUpdatedEvent
 import event.PptFileEvent
 import event.PptLoadingEvent
-import event.UpdateUserInfoEvent as UserUpdatedEvent
+import event.UserInfoUpdatedEvent as UserUpdatedEvent
 import config.DefaultConfigUrls
 import java.io.File
 import java.io.InputStream

@@ -4,7 +4,7 @@ import cn.misatix.baselibary.base.UiState as ResultState
 import cn.misatix.libcommon.http.entity.auth.UserDetailBean
 import cn.misatix.libcommon.utils.UserManager
 import com.blankj.utilcode.util.LogUtils
-import event.UpdateUserInfoEvent as UserInfoUpdatedEvent
+import event.UserInfoUpdatedEvent
 import event.VipPaySuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus

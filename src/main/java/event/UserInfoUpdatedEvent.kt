@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the user's details were fetched again from the server. */
+class UserInfoUpdatedEvent

@@ -1,4 +1,0 @@
-package event
-
-/** Posted whenever the signed-in user changes (login or logout). */
-class UserStateChangedEvent
