@@ -106,8 +106,11 @@ class MainTest {
         assertTrue(idleUntil { m.docFragment.docAdapter.data.isNotEmpty() })
         assertEquals(View.VISIBLE, m.docFragment.binding.mDocRv.visibility)
         assertTrue(idleUntil { asked("usage/usage") > before[1] })
-        idleFor(4000)
-        paths.forEachIndexed { i, path -> assertTrue(path, asked(path) - before[i] in 1..4) }
+        idleFor(3000)
+        val settled = paths.map(asked)
+        idleFor(3000) // the refresh ends: no detail, count or config request is asked again
+        paths.forEachIndexed { i, path -> assertTrue(path, settled[i] > before[i]) }
+        assertEquals(settled.take(3), paths.take(3).map(asked))
     }
 
     @Test

@@ -48,7 +48,7 @@ class VipTest {
         UserManager.getInstance().logout() // the user manager is one object for this class's tests
     }
 
-    private val pages = mutableListOf<ActivityController<VipActivity>>()
+    private val pages = mutableListOf<ActivityController<*>>()
 
     /** Pages left open would go on receiving this JVM's events in the next test. */
     @After
@@ -243,7 +243,7 @@ class VipTest {
         b.tvDesDetail.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(VipDesDetailActivity::class.java.name, next.component!!.className)
-        val detail = Robolectric.buildActivity(VipDesDetailActivity::class.java, next).setup().get()
+        val detail = Robolectric.buildActivity(VipDesDetailActivity::class.java, next).also { pages += it }.setup().get()
         assertTrue(idleUntil { detail.adapter.data.size == 2 })
         assertEquals("会员特权", detail.mBinding.tvTitle.text.toString())
         assertEquals("开通会员解锁全部特权", detail.mBinding.tvTip.text.toString())
