@@ -18,7 +18,6 @@ class FeedbackListActivity : BaseActivity<ActivityFeedbackListBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.llTitle.tvNavigationBarCenter.text = "我的反馈"
-        mBinding.llTitle.ivNavigationBarLeft.setOnClickListener { finish() }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
         mBinding.tvAdd.setOnClickListener { showFeedbackDialog() }
