@@ -6,9 +6,7 @@ import android.widget.TextView
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.extend.checkSuccess
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.ui.my.AboutUsActivity
 import cn.misatix.module.user.ui.my.AppPermissionActivity
 import cn.misatix.module.user.ui.my.AppSetActivity
@@ -52,10 +50,9 @@ class AccountPagesTest {
             rows.map { it.text(res.R.id.tvMenuTitle) to it.text(res.R.id.tvMenuDes) })
     }
 
-    private fun signUp(name: String) = runBlocking {
-        net.register(mapOf("user_name" to name, "user_password" to "secret123")).checkSuccess()
-        val bean = net.login2(mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to "secret123")).requireData()
-        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
+    private fun signUp(name: String) {
+        runBlocking { net.register(mapOf("user_name" to name, "user_password" to "secret123")).checkSuccess() }
+        signIn(name, "secret123")
     }
 
     @Test

@@ -5,16 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.res.AppResources
 import app.sp.SpCommonUtil
-import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.ui.pop.PptContentInputPop
-import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.chat.fragment.AIChatFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmetix.ai.intelligentwrite.app.App
 import event.ZipDownloader
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -44,11 +39,6 @@ class ChatTest {
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
 
-    private fun login() = runBlocking {
-        val account = mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")
-        UserManager.getInstance().login(LoginWayType.AccountPassword, CommonNetWork.getInstance().login2(account).requireData())
-    }
-
     private fun row(list: RecyclerView, position: Int): View {
         assertTrue(idleUntil { list.findViewHolderForAdapterPosition(position) != null })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -65,7 +55,7 @@ class ChatTest {
         chat.binding.etInput.setText("你好")
         chat.binding.tvSend.performClick()
         assertTrue(routeAsked("/user/login"))
-        login()
+        signIn()
         idleFor(600)
         chat.binding.tvSend.performClick()
         val b64 = Base64.encodeToString("你好".toByteArray(), Base64.DEFAULT)
@@ -95,7 +85,7 @@ class ChatTest {
 
     @Test
     fun historyListsTheChatsDeletesAndSwitches() {
-        login()
+        signIn()
         val chat = hostTabApart(AIChatFragment())
         val web = shadowOf(chat.binding.webview)
         chat.binding.ivHistory.performClick()

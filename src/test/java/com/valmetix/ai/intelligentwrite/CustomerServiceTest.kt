@@ -8,9 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.ui.service.activity.CustomerServiceActivity
 import com.valmetix.ai.intelligentwrite.app.App
 import kotlinx.coroutines.runBlocking
@@ -40,10 +38,7 @@ class CustomerServiceTest {
         SpCommonUtil.saveCommonList(runBlocking { net.getCommonList() })
         // stored the way MainActivity stores it at start
         SpCommonUtil.saveCustomerService(runBlocking { net.getConfigDemandList("customer_service") })
-        runBlocking {
-            val bean = net.login2(mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")).requireData()
-            UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
-        }
+        signIn()
     }
 
     private fun open() = Robolectric.buildActivity(CustomerServiceActivity::class.java,

@@ -3,14 +3,9 @@ package com.valmetix.ai.intelligentwrite
 import android.view.View
 import app.res.AppResources
 import app.sp.SpCommonUtil
-import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
-import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.doc.fragment.DocFragment
 import com.valmetix.ai.intelligentwrite.app.App
 import event.UnreadDocEvent
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -38,12 +33,10 @@ class DocRulesTest {
     private val unread = Unread()
 
     @Before
-    fun loggedIn() = runBlocking {
+    fun loggedIn() {
         StandIn.connect()
         consentGiven()
-        val bean = CommonNetWork.getInstance()
-            .login2(mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")).requireData()
-        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
+        signIn()
         EventBus.getDefault().register(unread)
     }
 

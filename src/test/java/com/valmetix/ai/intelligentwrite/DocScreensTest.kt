@@ -5,10 +5,6 @@ import android.view.View
 import android.widget.EditText
 import app.res.AppResources
 import app.sp.SpCommonUtil
-import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
-import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.libcommon.ui.activity.web.CommonFullScreenWebviewActivity
 import cn.misatix.module.doc.activity.MyDocSearchActivity
 import cn.misatix.module.doc.activity.MyDocSelectActivity
@@ -17,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmetix.ai.intelligentwrite.app.App
 import event.PptFileEvent
 import event.UpdateMyDocEvent
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -49,12 +44,10 @@ class DocScreensTest {
     private val posted = Posted()
 
     @Before
-    fun loggedIn() = runBlocking {
+    fun loggedIn() {
         StandIn.connect()
         consentGiven()
-        val bean = CommonNetWork.getInstance()
-            .login2(mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")).requireData()
-        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
+        signIn()
         EventBus.getDefault().register(posted)
     }
 

@@ -7,10 +7,7 @@ import android.widget.TextView
 import app.res.AppResources
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.ui.activity.web.CommonFullScreenWebviewActivity
-import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.doc.fragment.DocFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,12 +46,6 @@ class DocTest {
         consentGiven()
     }
 
-    private fun loginDemo() = runBlocking {
-        val bean = CommonNetWork.getInstance()
-            .login2(mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")).requireData()
-        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
-    }
-
     private fun titles(tab: DocFragment) = tab.docAdapter.data.map { it.title }
 
     private fun row(tab: DocFragment, title: String): View {
@@ -86,7 +77,7 @@ class DocTest {
 
     @Test
     fun b_listShowsTheUsersDocumentsByTypeAndOpensOne() {
-        loginDemo()
+        signIn()
         val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         val waiting = row(tab, "开学典礼演讲稿")
@@ -107,7 +98,7 @@ class DocTest {
 
     @Test
     fun moreMenuRenamesAndDeletes() {
-        loginDemo()
+        signIn()
         val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
 
@@ -141,7 +132,7 @@ class DocTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // Robolectric keeps its public folders apart from the storage root; a device has them under it
         ShadowEnvironment.setExternalStorageDirectory(File(PathUtils.getExternalDownloadsPath()).parentFile!!.toPath())
-        loginDemo()
+        signIn()
         val tab = hostTabApart(DocFragment())
         assertTrue(idleUntil { tab.docAdapter.data.size == 3 })
         openMenu(tab, "2024年度工作总结").findViewById<View>(AppResources.ViewIds.ll_export).performClick()

@@ -6,9 +6,7 @@ import android.widget.TextView
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.extend.checkSuccess
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.ui.feedback.FeedbackListActivity
 import com.valmetix.ai.intelligentwrite.app.App
 import kotlinx.coroutines.runBlocking
@@ -34,14 +32,9 @@ class FeedbackListTest {
         consentGiven()
     }
 
-    private fun login(name: String, password: String) = runBlocking {
-        val bean = net.login2(mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to password)).requireData()
-        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
-    }
-
     @Test
     fun theListShowsTheAnswersAndMarksThemRead() {
-        login("demo_user", "demo123456")
+        signIn()
         val b = Robolectric.buildActivity(FeedbackListActivity::class.java).setup().get().mBinding
         assertTrue(idleUntil { b.recyclerView.findViewHolderForAdapterPosition(0) != null })
         val row = b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
@@ -55,7 +48,7 @@ class FeedbackListTest {
     @Test
     fun aNewUserSeesTheEmptyViewThenTheAddedFeedbackWithoutAnswer() {
         runBlocking { net.register(mapOf("user_name" to "newbie01", "user_password" to "secret123")).checkSuccess() }
-        login("newbie01", "secret123")
+        signIn("newbie01", "secret123")
         val b = Robolectric.buildActivity(FeedbackListActivity::class.java).setup().get().mBinding
         assertTrue(idleUntil { b.emptyView.root.visibility == View.VISIBLE })
         b.tvAdd.performClick()

@@ -3,17 +3,12 @@ package com.valmetix.ai.intelligentwrite
 import android.content.Intent
 import android.view.View
 import app.sp.SpCommonUtil
-import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.ui.activity.web.CommonFullScreenWebviewActivity
-import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.home.activity.AiHistoryActivity
 import cn.misatix.module.home.activity.AiMouldSearchActivity
 import cn.misatix.module.home.activity.AiWritingToolActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valmetix.ai.intelligentwrite.app.App
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,13 +30,6 @@ class HomeScreensTest {
         StandIn.connect()
         ARouter.openLog()
         consentGiven()
-    }
-
-    private fun login(name: String, password: String) {
-        val bean = runBlocking {
-            CommonNetWork.getInstance().login2(mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to password)).requireData()
-        }
-        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
     }
 
     private fun startedPage() = shadowOf(app).nextStartedActivity.component!!.className
@@ -85,14 +73,14 @@ class HomeScreensTest {
         assertEquals(View.VISIBLE, screen.mBinding.llVip.visibility)
         screen.mBinding.llVip.performClick()
         assertTrue(routed("/user/vip"))
-        login("vip_user", "vip123456")
+        signIn("vip_user", "vip123456")
         val vip = Robolectric.buildActivity(AiWritingToolActivity::class.java).setup().get()
         assertEquals(View.GONE, vip.mBinding.llVip.visibility)
     }
 
     @Test
     fun historyListsTheUsersWritingsOfTheTemplate() {
-        login("demo_user", "demo123456")
+        signIn()
         val intent = Intent(app, AiHistoryActivity::class.java).putExtra("template_id", 101).putExtra("is_gov", 0)
         val screen = Robolectric.buildActivity(AiHistoryActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { screen.adapter.data.isNotEmpty() })

@@ -6,10 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.ui.activity.web.CommonWebviewActivity
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.libary.activity.LibraryDocDetailActivity
 import cn.misatix.module.libary.activity.LibraryDocSearchActivity
 import cn.misatix.module.libary.fragment.LibraryFragment
@@ -31,14 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-
-/** Signs the account in against the stand-in, as the login screen does. */
-fun signIn(name: String, password: String) = runBlocking {
-    val bean = CommonNetWork.getInstance().login2(
-        mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to password)
-    ).requireData()
-    UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
-}
 
 /**
  * Opens a library document's detail as the library list does, with the use counts fetched as after a sign-in,
@@ -71,7 +61,7 @@ class LibraryTest {
     fun signedIn() {
         StandIn.connect()
         consentGiven()
-        signIn("demo_user", "demo123456")
+        signIn()
     }
 
     @Test

@@ -5,10 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import app.sp.SpCommonUtil
-import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import com.blankj.utilcode.util.Utils
 import com.valmetix.ai.intelligentwrite.app.App
 import com.valmetix.ai.intelligentwrite.ui.MainActivity
@@ -18,7 +15,6 @@ import event.PptLoadingEvent
 import event.ServiceConfigEvent
 import event.UnreadDocEvent
 import event.ZipDownloader
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -98,11 +94,7 @@ class MainTest {
         val asked = { path: String -> server.requests("api/v1/$path").size }
         val paths = listOf("user/userDetail", "usage/usage", "config/getConfigDemandList", "mydoc/list")
         val before = paths.map(asked)
-        runBlocking {
-            val bean = CommonNetWork.getInstance()
-                .login2(mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")).requireData()
-            UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
-        }
+        signIn()
         assertTrue(idleUntil { m.docFragment.docAdapter.data.isNotEmpty() })
         assertEquals(View.VISIBLE, m.docFragment.binding.mDocRv.visibility)
         assertTrue(idleUntil { asked("usage/usage") > before[1] })

@@ -7,9 +7,7 @@ import android.widget.TextView
 import app.sp.SpCommonUtil
 import cn.misatix.baselibary.base.BaseActivity
 import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.databinding.EmptyFeedbackBinding
 import cn.misatix.module.user.ui.my.MyFragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-
 /** The "my" tab: guest and member headers, the menu by the config, copy UID, refresh, unread dot, version check. */
 @RunWith(RobolectricTestRunner::class)
 class MyTest {
@@ -41,11 +38,6 @@ class MyTest {
         ARouter.openLog()
         consentGiven()
         SpCommonUtil.saveCommonList(runBlocking { net.getCommonList() })
-    }
-
-    private fun login(name: String, password: String) = runBlocking {
-        val bean = net.login2(mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to password)).requireData()
-        UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
     }
 
     private fun hostInMain() = hostTab(MyFragment())
@@ -71,7 +63,7 @@ class MyTest {
 
     @Test
     fun aMemberSeesUidAndVipCopiesTheUidAndRefreshes() {
-        login("vip_user", "vip123456")
+        signIn("vip_user", "vip123456")
         val my = hostInMain()
         assertTrue(my.binding.tvUserName.text.startsWith("UID："))
         assertEquals("尊贵会员", my.binding.vipTitle.text.toString())
@@ -89,7 +81,7 @@ class MyTest {
 
     @Test
     fun anAnsweredFeedbackLightsTheDotOfTheFeedbackRow() {
-        login("demo_user", "demo123456")
+        signIn()
         val my = hostInMain()
         val feedback = my.rows().first { it.title() == "我要反馈" }
         assertTrue(idleUntil { feedback.findViewById<View>(res.R.id.ivMenuRed).visibility == View.VISIBLE })

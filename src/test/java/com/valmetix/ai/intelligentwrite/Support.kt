@@ -13,11 +13,16 @@ import androidx.viewbinding.ViewBinding
 import cn.misatix.baselibary.base.BaseActivity
 import app.sp.SpCommonUtil
 import cn.misatix.baselibary.base.BaseFragment
+import cn.misatix.libcommon.http.CommonNetWork
+import cn.misatix.libcommon.http.extend.requireData
+import cn.misatix.libcommon.utils.UserManager
+import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.home.fragment.HomeFragment
 import com.valmetix.ai.intelligentwrite.app.App
 import com.valmetix.ai.intelligentwrite.ui.MainActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -29,6 +34,14 @@ import java.time.Duration
 fun consentGiven() {
     SpCommonUtil.putSharedPref(SpCommonUtil.privacyAgreed, true)
     (RuntimeEnvironment.getApplication() as App).initThirdPartySdks()
+}
+
+/** Signs the account (the stand-in's demo user unless told) in against the stand-in, as the login screen does. */
+fun signIn(name: String = "demo_user", password: String = "demo123456") = runBlocking {
+    val bean = CommonNetWork.getInstance().login2(
+        mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to password)
+    ).requireData()
+    UserManager.getInstance().login(LoginWayType.AccountPassword, bean)
 }
 
 /** Runs the main looper (clock and real time together) until cond holds; false on timeout. */

@@ -6,9 +6,7 @@ import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.entity.auth.UserDetailBean
 import cn.misatix.libcommon.http.entity.vip.GoodsCouponItemBean
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.ui.vip.activity.VipActivity
 import com.google.gson.Gson
 import com.valmetix.ai.intelligentwrite.app.App
@@ -74,9 +72,8 @@ class VipRulesTest {
     @Test
     fun anUnpaidOrderIsCheckedTwelveTimesMoreThenGivenUp() {
         val net = CommonNetWork.getInstance()
+        signIn()
         val sn = runBlocking {
-            val params = mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")
-            UserManager.getInstance().login(LoginWayType.AccountPassword, net.login2(params).requireData())
             net.makeOrder("1", "3001", "0", "0", "测试").order_sn
         }
         val page = Robolectric.buildActivity(VipActivity::class.java, Intent().putExtra("from", "测试")).setup().get()

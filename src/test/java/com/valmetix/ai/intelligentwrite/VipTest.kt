@@ -8,10 +8,8 @@ import app.resource.ResourceIds.ViewId
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.CommonNetWork
 import cn.misatix.libcommon.http.extend.checkSuccess
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.ui.activity.web.CommonWebviewActivity
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.user.ui.vip.activity.VipActivity
 import cn.misatix.module.user.ui.vip.activity.VipDesDetailActivity
 import com.alipay.sdk.app.PayTask
@@ -57,11 +55,6 @@ class VipTest {
     /** Requests the stand-in got for path after the first `skip` (the server lives on across this class's tests). */
     private fun asked(path: String, skip: Int = 0) = server.requests(path).drop(skip)
 
-    private fun login(name: String = "demo_user", password: String = "demo123456") = runBlocking {
-        val params = mutableMapOf("auth_type" to "4", "user_name" to name, "user_password" to password)
-        UserManager.getInstance().login(LoginWayType.AccountPassword, CommonNetWork.getInstance().login2(params).requireData())
-    }
-
     private fun open(goodsId: Int = 0, isBack: Boolean = false): ActivityController<VipActivity> {
         val intent = Intent(app, VipActivity::class.java).putExtra("from", "测试").putExtra("is_back", isBack).putExtra("goods_id", goodsId)
         val page = Robolectric.buildActivity(VipActivity::class.java, intent).setup().also { pages.add(it) }
@@ -101,7 +94,7 @@ class VipTest {
     @Test
     fun payPlacesTheOrderAndOnlyAServerPaidOrderMakesVip() {
         runBlocking { CommonNetWork.getInstance().register(mapOf("user_name" to "buyer01", "user_password" to "buyer123")).checkSuccess() }
-        login("buyer01", "buyer123")
+        signIn("buyer01", "buyer123")
         val page = open(goodsId = 3, isBack = true).get()
         val b = page.mBinding
         val orders = server.requests("api/v1/pay/vip/makeOrder").size
@@ -136,7 +129,7 @@ class VipTest {
 
     @Test
     fun weChatPaysThroughItsResultPage() {
-        login()
+        signIn()
         val page = open().get()
         val checks = server.requests("api/v1/pay/vip/orderDetail").size
         page.mBinding.checkXy.isChecked = true
@@ -172,7 +165,7 @@ class VipTest {
     @Test
     fun couponTwoFollowsRepeatedPayFailures() {
         marketingOn()
-        login()
+        signIn()
         val page = open().get()
         val orders = server.requests("api/v1/pay/vip/makeOrder").size
         page.mBinding.checkXy.isChecked = true
@@ -209,7 +202,7 @@ class VipTest {
     @Test
     fun praiseDialogOnFirstBackRewardsAStay() {
         marketingOn()
-        login()
+        signIn()
         val controller = open()
         val page = controller.get()
         assertTrue(idleUntil { page.praiseConfig.onoff == "on" })
@@ -226,7 +219,7 @@ class VipTest {
 
     @Test
     fun agreementHintsAndPrivilegeDetail() {
-        login()
+        signIn()
         SpCommonUtil.putSharedPref(SpCommonUtil.payProtocolHint, 1) // mode 1 asks with a dialog
         val page = open().get()
         val b = page.mBinding

@@ -5,18 +5,14 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.res.AppResources
 import app.sp.SpCommonUtil
-import cn.misatix.libcommon.http.CommonNetWork
-import cn.misatix.libcommon.http.extend.requireData
 import cn.misatix.libcommon.ui.activity.web.CommonFullScreenWebviewActivity
 import cn.misatix.libcommon.ui.activity.web.CommonWebviewActivity
 import cn.misatix.libcommon.utils.UserManager
-import cn.misatix.libcommon.utils.sp.LoginWayType
 import cn.misatix.module.chat.fragment.AIChatFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.PathUtils
 import com.valmetix.ai.intelligentwrite.app.App
 import event.PptFileEvent
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,8 +101,7 @@ class WebBridgeTest {
 
     @Test
     fun writingPageAnswersThePage() {
-        val account = mutableMapOf("auth_type" to "4", "user_name" to "demo_user", "user_password" to "demo123456")
-        runBlocking { UserManager.getInstance().login(LoginWayType.AccountPassword, CommonNetWork.getInstance().login2(account).requireData()) }
+        signIn()
         val extras = CommonFullScreenWebviewActivity.createBundle("http://127.0.0.1/pages/write#/write?id=3", "写作", 1)
         val intent = android.content.Intent(app, CommonFullScreenWebviewActivity::class.java).putExtras(extras)
         val page = Robolectric.buildActivity(CommonFullScreenWebviewActivity::class.java, intent).setup().get()
@@ -125,7 +120,7 @@ class WebBridgeTest {
         fromPage { page.showFileSelectPopup() }
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(idleUntil { popup.isShowing })
-        runBlocking { UserManager.getInstance().login(LoginWayType.AccountPassword, CommonNetWork.getInstance().login2(account).requireData()) }
+        signIn()
         popup.contentView.findViewById<android.view.View>(AppResources.ViewIds.ll_my_doc).performClick()
         assertTrue(routeAsked("/doc/myDocSelect"))
         EventBus.getDefault().post(PptFileEvent(2, "", "3"))
