@@ -74,8 +74,8 @@ class EncryptInterceptor : Interceptor {
             val noNeedEncrypt = mutableMapOf<String, Any>()
             val keyValue = originalBody.toString()
             for (i in 0 until originalBody.size) {
-                val key = originalBody.encodedName(i)
-                val value = originalBody.encodedValue(i)
+                val key = originalBody.name(i)
+                val value = originalBody.value(i)
                 var boo = false
                 for (path in notTemporaryPaths) {
                     if (key == path) {
