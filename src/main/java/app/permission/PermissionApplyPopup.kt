@@ -34,13 +34,13 @@ class PermissionApplyPopup(context: Context, list: MutableList<PermissionItem>) 
                 }
         mBinding.tvDialogRightBtn.setOnClickListener {
             PermissionApplyPopup@ this.i()
-            mOnDialogClickListener?.let { listener ->
+            if (::mOnDialogClickListener.isInitialized) mOnDialogClickListener.let { listener ->
                 listener.onRightClick()
             }
         }
         mBinding.tvDialogLeftBtn.setOnClickListener {
             PermissionApplyPopup@ this.i()
-            mOnDialogClickListener?.let { listener ->
+            if (::mOnDialogClickListener.isInitialized) mOnDialogClickListener.let { listener ->
                 listener.onLeftClick()
             }
         }
