@@ -187,7 +187,7 @@ object PermissionHelper {
      */
     fun showPermissionPopup(context: Context) {
         val refuse = SpCommonUtil.getSharedPref(SpCommonUtil.refuseWritePermission, false) as Boolean
-        if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && refuse) {
+        if (!hasMediaReadPermission() && refuse) {
             OtherUtils.showSettingsDialog(
                 context, context.resources.getString(
                     R.string.permission_refuse_write_and_read
