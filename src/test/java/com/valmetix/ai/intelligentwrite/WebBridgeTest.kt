@@ -127,7 +127,7 @@ class WebBridgeTest {
         assertEquals("window.nativeSelectedFile (2,\"\",`3`)", web.lastEvaluatedJavascript)
 
         page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertEquals("window.pageBack()", web.lastEvaluatedJavascript)
+        assertTrue(web.lastEvaluatedJavascript.contains("window.pageBack();"))
         fromPage { page.back() }
         assertTrue(page.isFinishing)
     }

@@ -257,7 +257,11 @@ class CommonFullScreenWebviewActivity : BaseActivity<ActyCommonFullScreenWebview
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mWebView!!.evaluateJavascript("window.pageBack()", null)
+            mWebView!!.evaluateJavascript("(function(){if(typeof window.pageBack==='function'){window.pageBack();return true;}return false;})()") { result ->
+                if (result != "true") {
+                    onBack()
+                }
+            }
             return true
         }
         return mAgentWeb!!.handleKeyEvent(keyCode, event) || super.onKeyDown(
