@@ -146,7 +146,7 @@ class PptContentInputPop : DialogFragment() {
             // 延迟一段时间，等弹窗退出后再隐藏键盘
             editText!!.postDelayed({
                 // 再次强制隐藏键盘
-                (activity as BaseActivity<*>).hideSoftInput(editText!!)
+                (activity as? BaseActivity<*>)?.hideSoftInput(editText!!)
             }, 2000)
         }
 
