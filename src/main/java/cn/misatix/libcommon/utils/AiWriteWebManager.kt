@@ -168,7 +168,15 @@ object AiWriteWebManager {
                     // The old v1 tree is cleared first so files dropped from the new archive do
                     // not linger and shadow v0.
                     if (dir.exists()) dir.deleteRecursively()
-                    unzip(tempZip, dir)
+                    try {
+                        unzip(tempZip, dir)
+                    } catch (e: Exception) {
+                        LogUtils.i("web zip 解压失败: ${e.message}")
+                        if (dir.exists()) dir.deleteRecursively()
+                        tempZip.delete()
+                        onNotReady?.invoke()
+                        return
+                    }
                     SpCommonUtil.putSharedPref(VERSION_KEY, expectedVersion)
                     tempZip.delete()
                     onReady?.invoke()
