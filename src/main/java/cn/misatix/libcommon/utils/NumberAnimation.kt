@@ -44,15 +44,15 @@ fun FontWeightTextView.animateFontWeightNumber(from: Float = 0f, to: Float = 340
 
 private fun updateFontWeightText(view: FontWeightTextView, prefix: String, animation: ValueAnimator) {
     val animatedValue = animation.animatedValue as Float
-    // The prefix becomes part of the format string, so a '%' in it is read as a format token.
+    // The prefix is passed as an argument, so it is shown as is.
     // "%.0f" rounds, e.g. 339.6 shows as "340".
-    val text = String.format(Locale.getDefault(), prefix + "%.0f", animatedValue)
+    val text = String.format(Locale.getDefault(), "%s%.0f", prefix, animatedValue)
     view.text = text
 }
 
 private fun updateAnimatedText(view: TextView,prefix: String, suffix: String, animation: ValueAnimator) {
     val animatedValue = animation.animatedValue as Float
-    // Digits follow the default locale, and the suffix is also read as format text.
-    val text = String.format(Locale.getDefault(), prefix + "%.0f" + suffix, animatedValue)
+    // Digits follow the default locale, and the prefix and suffix are shown as is.
+    val text = String.format(Locale.getDefault(), "%s%.0f%s", prefix, animatedValue, suffix)
     view.text = text
 }
