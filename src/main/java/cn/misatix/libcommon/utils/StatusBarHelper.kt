@@ -253,8 +253,8 @@ object StatusBarHelper {
             setMiuiDarkStatusIcon(window, true)
             applyStatusBarStyle(window, color, alpha)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setDarkStatusIconM(window, true)
             applyStatusBarStyle(window, color, alpha)
+            setDarkStatusIconM(window, true)
         } else {
             // Below API 23 the bar is made translucent and a colored view of status-bar height is
             // drawn in its place under the decor view.
@@ -415,9 +415,9 @@ object StatusBarHelper {
      * @param view
      */
     fun addStatusBarHeightToViewPadding(context: Context, view: View) {
-        // Grows the height by the same amount as the padding, so the space below the padding keeps
+        // Grows an exact height by the same amount as the padding, so the space below the padding keeps
         // its size.
-        view.layoutParams.height += getStatusBarHeight(context)
+        if (view.layoutParams.height > 0) view.layoutParams.height += getStatusBarHeight(context)
         view.setPadding(
             view.paddingLeft, view.paddingTop + getStatusBarHeight(context),
             view.paddingRight, view.paddingBottom
