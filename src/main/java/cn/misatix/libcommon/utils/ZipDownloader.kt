@@ -43,11 +43,12 @@ object FileDownloader {
     private fun onDownloadError(listener: DownloadListener, error: Error) {
         val errorCode = error.name
         listener.onFailure(error.name)
-        error.throwable!!.printStackTrace()
+        error.throwable?.printStackTrace()
         status = 3
     }
 
     class FetchDownloadListener(private val listener: DownloadListener,private val url: String ,private val outPath: String ,private val fetch: Fetch) : FetchListener {
+        private var completed = false
         override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
             status = 1
         }
@@ -55,15 +56,16 @@ object FileDownloader {
         override fun onError(download: Download, error: Error, throwable: Throwable?) {
             // A completed download ignores any later error, so the listener never gets a failure
             // after onSuccess.
-            if (status == 2){
+            if (completed || download.request.url != url){
                 return
             }
             listener.onFailure(error.name)
-            error.throwable!!.printStackTrace()
+            error.throwable?.printStackTrace()
             status = 3
         }
 
         override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) {
+            if (download.request.url != url) return
             LogUtils.d("Fetch progress:" + download.progress) //打印下进度
             listener.onProgress(download.progress)
         }
@@ -75,16 +77,19 @@ object FileDownloader {
         override fun onWaitingNetwork(download: Download) { }
 
         override fun onCancelled(download: Download) {
+           if (download.request.url != url) return
            listener.onFailure("下载任务退出")
         }
 
         override fun onPaused(download: Download) { }
 
         override fun onRemoved(download: Download) {
+           if (download.request.url != url) return
            listener.onFailure("下载任务移除")
         }
 
         override fun onDeleted(download: Download) {
+           if (download.request.url != url) return
            listener.onFailure("下载任务删除")
         }
 
@@ -92,16 +97,15 @@ object FileDownloader {
 
         override fun onCompleted(download: Download) {
             // This guard makes completion run only once per listener.
-            if (status == 2){
+            if (completed || download.request.url != url){
                 return
             }
-            // The listener is told of success only when the URL matches this request. The instance
-            // is still closed either way.
-            if (download.request.url == url){
-                listener.onSuccess(outPath)
-            }
+            // The listener is told of success, and the instance closed, only when the URL matches
+            // this request.
+            listener.onSuccess(outPath)
 
             //关闭下载
+            completed = true
             status = 2
             fetch.close()
         }

@@ -3,6 +3,7 @@ package com.valmetix.ai.intelligentwrite
 import app.sp.SpCommonUtil
 import cn.misatix.libcommon.http.entity.main.CommonItemConfigBean
 import cn.misatix.libcommon.utils.AiWriteWebManager
+import cn.misatix.libcommon.utils.FileDownloader
 import cn.misatix.module.chat.fragment.AIChatFragment
 import com.valmetix.ai.intelligentwrite.app.App
 import org.junit.Assert.assertEquals
@@ -37,5 +38,20 @@ class WebBundleTest {
 
         val chat = hostTab(AIChatFragment())
         assertTrue(idleUntil { shadowOf(chat.binding.webview).lastLoadedUrl?.endsWith("/web/v1/ai-write/index.html#/chat") == true })
+    }
+
+    @Test
+    fun twoDownloadsAtOnceBothFinish() {
+        val server = StandIn.connect()
+        val app = RuntimeEnvironment.getApplication()
+        val finished = mutableListOf<String>()
+        for (name in listOf("doc-201.docx", "doc-205.pptx")) {
+            FileDownloader.startDownload(app, "${server.baseUrl()}files/$name", File(app.filesDir, name).path, object : FileDownloader.DownloadListener {
+                override fun onSuccess(filePath: String) { finished += File(filePath).name }
+                override fun onFailure(message: String) {}
+                override fun onProgress(progress: Int) {}
+            })
+        }
+        assertTrue(idleUntil { finished.size == 2 })
     }
 }
