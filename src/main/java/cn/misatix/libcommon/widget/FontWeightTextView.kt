@@ -19,7 +19,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         get() = weight
         set(@IntRange(from = 1, to = 1000) value) {
             weight = value
-            typeface = TypefaceCompat.create(context, typeface, value, typeface.isItalic)
+            typeface = TypefaceCompat.create(context, typeface, value, typeface?.isItalic ?: false)
         }
 
     init {
