@@ -8,8 +8,8 @@ import app.res.R
 class MaxHeightRecyclerView : RecyclerView {
 
     /**
-     * This stays 0 when built in code without attributes. The AT_MOST spec then caps the height at
-     * 0 px.
+     * This stays 0 when built in code without attributes. A value of 0 or less applies no limit, and
+     * the parent's height spec is used as given.
      */
     private var maxHeight = 0
 
@@ -32,16 +32,25 @@ class MaxHeightRecyclerView : RecyclerView {
         attrs: AttributeSet?
     ) {
         val attributesArray = context.obtainStyledAttributes(attrs, R.styleable.MaxRecyclerView)
-        // getLayoutDimension also accepts match_parent (-1) or wrap_content (-2). Passed to
-        // makeMeasureSpec, these would give an invalid size.
+        // getLayoutDimension also accepts match_parent (-1) or wrap_content (-2). These are
+        // treated as no limit.
         maxHeight = attributesArray.getLayoutDimension(R.styleable.MaxRecyclerView_maxHeight, maxHeight)
         attributesArray.recycle()
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        // The parent's height spec is discarded entirely, so maxHeight is the only limit, even
-        // when the parent offers less space.
-        val mHeightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST)
+        // The height is limited by maxHeight and by the space the parent offers, whichever is
+        // smaller.
+        if (maxHeight <= 0) {
+            super.onMeasure(widthSpec, heightSpec)
+            return
+        }
+        val limit = if (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) {
+            maxHeight
+        } else {
+            minOf(maxHeight, MeasureSpec.getSize(heightSpec))
+        }
+        val mHeightSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST)
         super.onMeasure(widthSpec, mHeightSpec)
     }
 }
