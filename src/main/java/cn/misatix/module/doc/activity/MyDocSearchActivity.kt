@@ -322,7 +322,6 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                 showToast(data.msg)
                 if (data.isSuccess()) {
 
-                    page = 1
                     EventBus.getDefault().post(UpdateMyDocEvent())
                     editData.title = newName
 
@@ -355,6 +354,7 @@ class MyDocSearchActivity : BaseActivity<ActivityMyDocSearchBinding>(){
                 docAdapter.loadMoreModule.isEnableLoadMore = list.size == 20
             }
         } else {
+            docAdapter.loadMoreModule.isEnableLoadMore = false
             if (page == 1) {
                 mBinding.llData.visibility = View.GONE
                 mBinding.llInit.visibility = View.VISIBLE
