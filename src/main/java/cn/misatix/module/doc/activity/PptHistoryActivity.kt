@@ -409,6 +409,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                     if (FileUtils.isFileExists(filePath)) {
 
                         FileOpener.openFile(this@PptHistoryActivity, filePath)
+                        dismissLoading()
                     } else {
 
                         FileUtils.createOrExistsFile(filePath)
@@ -426,6 +427,7 @@ class PptHistoryActivity : BaseActivity<ActivityPptHistoryBinding>() {
                     if (FileUtils.isFileExists(filePath)) {
 
                         FileOpener.openFile(this@PptHistoryActivity, filePath)
+                        dismissLoading()
                     } else {
 
                         FileDownloader.startDownload(
