@@ -323,6 +323,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                     }
                     showLoading()
                     if (FileUtils.isFileExists(downloadPath)) {
+                        dismissLoading()
                         FileOpener.openFile(activity!!, downloadPath)
                         return@launchInLifecycle
                     }
@@ -339,6 +340,7 @@ class DocFragment : BaseFragment<FragmentDocBinding>() {
                     }
                     showLoading()
                     if (FileUtils.isFileExists(downloadPath)) {
+                        dismissLoading()
                         FileOpener.openFile(activity!!, downloadPath)
                         return@launchInLifecycle
                     }
