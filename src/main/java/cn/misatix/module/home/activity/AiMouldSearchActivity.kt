@@ -281,9 +281,9 @@ class AiMouldSearchActivity : BaseActivity<ActivityAiMouldSearchBinding>() {
 
     inner class SearchResultCollector(private val activity: AiMouldSearchActivity) : FlowCollector<SearchResultBean> {
         private fun handleSearchResult(movieModel: SearchResultBean) {
-            // A result with no hot templates is dropped entirely, even if it has rows, so the
+            // A result with neither hot templates nor rows is dropped entirely, so the
             // visible lists and panels stay as they were.
-            if (movieModel.hot_template_list.isEmpty()) {
+            if (movieModel.hot_template_list.isEmpty() && ListUtils.isEmpty(movieModel.rows)) {
                 return
             }
             // With no matching rows, the init area stays visible with the empty message, and hot
