@@ -46,6 +46,7 @@ import ext.singleClick as onSafeClick
 import cn.misatix.libcommon.utils.PageNavigator
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 import app.ui.dialog2.TipDialog
 import app.ui.dialog2.ForeverVipDialog
@@ -101,8 +102,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // The user detail is reloaded before identity data is requested, and only for
                 // logged-in users.
                 if (UserManager.getInstance().isLoggedIn()) {
-                    val userDetail = CommonNetWork.getInstance().getUserDetail()
-                    UserManager.getInstance().setUserDetail(userDetail)
+                    try {
+                        val userDetail = CommonNetWork.getInstance().getUserDetail()
+                        UserManager.getInstance().setUserDetail(userDetail)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        LogUtils.e("获取用户详情失败${e.message}")
+                    }
                 }
 
                 // 获取身份数据
