@@ -95,7 +95,12 @@ class MoreAiMouldPop(context: Context) : BasePopupWindow(context) {
                 // turns off; a full page of 20 keeps it on.
                 adapter.loadMoreModule.isEnableLoadMore = list.size >= 20
             } catch (e: Exception) {
-                adapter.loadMoreModule.loadMoreComplete()
+                if (page > 1) {
+                    page--
+                    adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    adapter.loadMoreModule.loadMoreComplete()
+                }
             }
         }
     }
