@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -61,7 +62,7 @@ class LibraryGateTest {
     fun serverRefusalForNonVipOpensTheVipPage() {
         newUser("gate_refused")
         val detail = openDetail(201)
-        assertTrue(idleUntil { detail.pptAdapter.data.isNotEmpty() })
+        assertTrue(idleUntil { shadowOf(detail.mBinding.webview).lastLoadedUrl != null })
         // the free essays are used up elsewhere after this screen read the counts
         runBlocking { listOf(202, 203, 204).forEach { net.getDownloadInfo(2, it) } }
         assertEquals(3, UserManager.getInstance().useNumFlow.value!!.word_material_download_count)
@@ -76,7 +77,7 @@ class LibraryGateTest {
     fun busyServerShowsTheDialogWhoseRightButtonOpensCustomerService() {
         newUser("gate_busy")
         val detail = openDetail(201)
-        assertTrue(idleUntil { detail.pptAdapter.data.isNotEmpty() })
+        assertTrue(idleUntil { shadowOf(detail.mBinding.webview).lastLoadedUrl != null })
         val asked = downloadsAsked()
         detail.mBinding.tvDownload.performClick()
         assertTrue(idleUntil { downloadsAsked() == asked + 1 })

@@ -139,5 +139,19 @@ class LibraryTest {
         val appeal = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebviewActivity::class.java.name, appeal.component!!.className)
         assertTrue(appeal.getStringExtra("key_link")!!.contains("appeal_resource_id=205"))
+
+        // a later tap opens the file already there, and its loading closes
+        idleFor(3000) // the stand-in answers a repeat within 3 s as busy
+        detail.mBinding.tvDownload.performClick()
+        assertTrue(idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(null, shownDialog())
+    }
+
+    @Test
+    fun aDocumentDetailShowsItsPageNotThePptPreview() {
+        val detail = openDetail(201)
+        assertTrue(idleUntil { shadowOf(detail.mBinding.webview).lastLoadedUrl != null })
+        assertEquals(View.VISIBLE, detail.mBinding.webview.visibility)
+        assertEquals(View.GONE, detail.mBinding.scPpt.visibility)
     }
 }

@@ -72,6 +72,7 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
 
                 val (url, errorMsg) = OtherUtils.buildLocalWebUrl(it.show_url)
                 if (errorMsg != null) {
+                    dismissLoading()
                     showToast(errorMsg)
                     AiWriteWebManager.checkWebZip()
                     return@collect
@@ -81,11 +82,11 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
 
                 if (it.type == 2) {
                     mBinding.tvNavigationBarCenter.text = "PPT模板详情"
+                    mBinding.webview.visibility = View.GONE
+                    mBinding.scPpt.visibility = View.VISIBLE
+                    mBinding.rvPpt.adapter = pptAdapter
+                    pptAdapter.setNewInstance(it.preview_image_urls.toMutableList())
                 }
-                mBinding.webview.visibility = View.GONE
-                mBinding.scPpt.visibility = View.VISIBLE
-                mBinding.rvPpt.adapter = pptAdapter
-                pptAdapter.setNewInstance(it.preview_image_urls.toMutableList())
             }
         }
 
@@ -100,6 +101,7 @@ class LibraryDocDetailActivity : BaseActivity<ActivityLibraryDocDetailBinding>()
                         return@collect
                     }
                     if (FileUtils.isFileExists(path)) {
+                        dismissLoading()
                         FileOpener.openFile(this@LibraryDocDetailActivity, path)
                         return@collect
                     }
