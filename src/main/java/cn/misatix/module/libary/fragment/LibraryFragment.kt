@@ -48,6 +48,7 @@ class LibraryFragment : BaseFragment<FragmentLibraryBinding>() {
         override suspend fun emit(value: LibraryTypeResultBean) {
             if (ListUtils.isEmpty(value.rows)) return
             fragment.showTypes(value)
+            fragment.typeAdapter.updateSelectedPosition(0)
             fragment.page = 1
             // A new type list always selects its first row and restarts paging at page 1; the
             // empty case is skipped above so rows[0] exists.
