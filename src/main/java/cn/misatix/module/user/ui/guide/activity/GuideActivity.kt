@@ -428,17 +428,21 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
                     } else {
                         launchInLifecycleScope {
                             saveContentCategory()
-                            // checkSuccess runs without a try here, unlike in submit(). If it
-                            // throws, the coroutine stops before the navigation below runs.
-                            CommonNetWork.getInstance().submitGuide(
-                                familiarity,
-                                profession,
-                                ageGroup,
-                                gender,
-                                Gson().toJson(
-                                    selectedContentIds
-                                )
-                            ).checkSuccess()
+                            // As in submit(), a failure here is only logged, so the navigation
+                            // below still runs.
+                            try {
+                                CommonNetWork.getInstance().submitGuide(
+                                    familiarity,
+                                    profession,
+                                    ageGroup,
+                                    gender,
+                                    Gson().toJson(
+                                        selectedContentIds
+                                    )
+                                ).checkSuccess()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                             // Setting currentPage to size - 1 makes goToNextPage(0) take the
                             // "already last" branch, which goes to main without submitting a
                             // second time. The answers were already sent just above.
