@@ -285,7 +285,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), VipGoodsAdapter.CouponPr
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                showToast(e.message!!)
+                showToast(e.message ?: e.toString())
             }
         }
     }
