@@ -12,9 +12,9 @@ fun VipActivity.payWXPay(payStr: String) {
     val split = payStr.split("&")
     val map = hashMapOf<String, String>()
     for (str in split) {
-        val split1 = str.split(Regex("=")).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val key = split1[0]
-        val value = split1[1]
+        val split1 = str.split(Regex("="), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val key = split1.getOrElse(0) { "" }
+        val value = split1.getOrElse(1) { "" }
         // Segments with an empty key are skipped. A repeated key keeps its last value.
         if (!TextUtils.isEmpty(key)) {
             map[key] = value
