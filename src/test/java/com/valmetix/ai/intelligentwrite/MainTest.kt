@@ -109,7 +109,7 @@ class MainTest {
     fun backTwiceWithinTwoSecondsExits() {
         val m = main()
         val back = { m.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
-        back()
+        assertTrue(back()) // consumed: the first press only warns
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
         idleFor(2200)
         ShadowToast.reset()

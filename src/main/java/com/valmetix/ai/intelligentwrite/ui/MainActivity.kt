@@ -266,8 +266,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             handleBackPress()
-            // 仅在 Activity 正在结束时消费该事件
-            return isFinishing
+            // 消费该事件，由 handleBackPress 决定是否退出
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
