@@ -16,30 +16,30 @@ class PermissionApplyPopup(context: Context, list: MutableList<PermissionItem>) 
     lateinit var mOnDialogClickListener: OnDialogClickListener
 
     init {
-        C1(Gravity.TOP)
+        setPopupGravity(Gravity.TOP)
         permissions = list
-        t1(true)
+        setOutSideDismiss(true)
         initViews()
 
     }
 
     fun initViews() {
         mBinding =
-            DialogPermissionApplyPopBinding.bind(g(R.layout.dialog_permission_apply_pop))
+            DialogPermissionApplyPopBinding.bind(createPopupById(R.layout.dialog_permission_apply_pop))
                 .apply {
-                    P0(root)
-                    recyclerView.layoutManager = LinearLayoutManager(o())
+                    setContentView(root)
+                    recyclerView.layoutManager = LinearLayoutManager(context)
                     recyclerView.adapter = adapter
                     adapter.setNewInstance(permissions)
                 }
         mBinding.tvDialogRightBtn.setOnClickListener {
-            PermissionApplyPopup@ this.i()
+            this.dismiss()
             if (::mOnDialogClickListener.isInitialized) mOnDialogClickListener.let { listener ->
                 listener.onRightClick()
             }
         }
         mBinding.tvDialogLeftBtn.setOnClickListener {
-            PermissionApplyPopup@ this.i()
+            this.dismiss()
             if (::mOnDialogClickListener.isInitialized) mOnDialogClickListener.let { listener ->
                 listener.onLeftClick()
             }

@@ -197,10 +197,10 @@ object PermissionHelper {
         } else {
             // 创建权限申请弹框
             if (popup != null) {
-                popup?.i()
+                popup?.dismiss()
             }
             popup = PermissionApplyPopup(context, getStoragePermissionList())
-            popup!!.O1()
+            popup!!.showPopupWindow()
             // 使用Utils库申请权限
             requestStoragePermissions(context)
         }
@@ -217,7 +217,7 @@ object PermissionHelper {
                 .callback(object : PermissionUtils.FullCallback {
                     override fun onGranted(granted: MutableList<String>) {
                         // 处理权限授予情况
-                        popup!!.i()
+                        popup!!.dismiss()
                         EventBus.getDefault().post(PermissionEvent(true))
                     }
 
@@ -225,7 +225,7 @@ object PermissionHelper {
                         deniedForever: MutableList<String>,
                         denied: MutableList<String>
                     ) {
-                        popup!!.i()
+                        popup!!.dismiss()
                         SpCommonUtil.putSharedPref(SpCommonUtil.refuseWritePermission, true)
                         OtherUtils.showSettingsDialog(
                             context,
@@ -240,7 +240,7 @@ object PermissionHelper {
                 .callback(object : PermissionUtils.FullCallback {
                     override fun onGranted(granted: MutableList<String>) {
                         // 处理权限授予情况
-                        popup!!.i()
+                        popup!!.dismiss()
                         EventBus.getDefault().post(PermissionEvent(true))
                     }
 
@@ -248,7 +248,7 @@ object PermissionHelper {
                         deniedForever: MutableList<String>,
                         denied: MutableList<String>
                     ) {
-                        popup!!.i()
+                        popup!!.dismiss()
                         EventBus.getDefault().post(PermissionEvent(false))
                         SpCommonUtil.putSharedPref(SpCommonUtil.refuseWritePermission, true)
                         OtherUtils.showSettingsDialog(
