@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Reads the activity's default factory each time it is invoked.
  */
-class VipActivityViewModelsDefault1(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class VipActivityFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     override fun invoke() = activity.defaultViewModelProviderFactory
 }

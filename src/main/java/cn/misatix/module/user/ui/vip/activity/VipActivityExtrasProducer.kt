@@ -3,7 +3,7 @@ package cn.misatix.module.user.ui.vip.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class VipActivityViewModelsDefault3(
+class VipActivityExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

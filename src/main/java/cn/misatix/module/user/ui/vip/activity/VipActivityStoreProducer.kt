@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Gives the activity's own store, so view models share its scope.
  */
-class VipActivityViewModelsDefault2(private val activity: ComponentActivity) : () -> ViewModelStore {
+class VipActivityStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke() = activity.viewModelStore
 }
