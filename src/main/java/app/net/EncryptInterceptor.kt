@@ -40,17 +40,17 @@ class EncryptInterceptor : Interceptor {
     private fun encryptQuery(request: HttpUrl, urlBuilder: HttpUrl.Builder) {
         val needEncrypt: MutableMap<String, String> = mutableMapOf<String, String>()
         val dontNeedEncrypt: MutableMap<String, String> = mutableMapOf<String, String>()
-        val notTemporaryPaths=matchPaths(request.toString())
+        val plainKeys=matchPaths(request.toString())
         for (i in 0 until request.querySize) {
             val key = request.queryParameterName(i)
             val value: String = request.queryParameterValue(i)?:""
-            var boo = false
-            for (path in notTemporaryPaths) {
-                if (key == path) {
-                    boo = true
+            var isPlain = false
+            for (plainKey in plainKeys) {
+                if (key == plainKey) {
+                    isPlain = true
                 }
             }
-            if (boo) {
+            if (isPlain) {
                 dontNeedEncrypt.put(key, value)
             } else {
                 needEncrypt.put(key, value)
@@ -66,23 +66,21 @@ class EncryptInterceptor : Interceptor {
 
     private fun encryptBody(request: HttpUrl, originalBody: RequestBody?): RequestBody? {
         var originalBody = originalBody
-        val notTemporaryPaths=matchPaths(request.toString())
-        request.toString()
+        val plainKeys=matchPaths(request.toString())
         if (originalBody is FormBody) {
 
             val needEncrypt: MutableMap<String, Any> = mutableMapOf<String, Any>()
             val noNeedEncrypt = mutableMapOf<String, Any>()
-            val keyValue = originalBody.toString()
             for (i in 0 until originalBody.size) {
                 val key = originalBody.name(i)
                 val value = originalBody.value(i)
-                var boo = false
-                for (path in notTemporaryPaths) {
-                    if (key == path) {
-                        boo = true
+                var isPlain = false
+                for (plainKey in plainKeys) {
+                    if (key == plainKey) {
+                        isPlain = true
                     }
                 }
-                if (boo) {
+                if (isPlain) {
                     noNeedEncrypt.put(key, value)
                 } else {
                     needEncrypt.put(key, value)
@@ -102,7 +100,6 @@ class EncryptInterceptor : Interceptor {
             return builder.build()
         } else {
             if (originalBody != null) {
-                originalBody.toString()
                 try {
                     val buffer: Buffer
                     var contentType: MediaType? = null
@@ -119,13 +116,13 @@ class EncryptInterceptor : Interceptor {
                         while (keys.hasNext()) {
                             val key = keys.next()
                             val value = elements[key]
-                            var boo = false
-                            for (path in notTemporaryPaths) {
-                                if (key == path) {
-                                    boo = true
+                            var isPlain = false
+                            for (plainKey in plainKeys) {
+                                if (key == plainKey) {
+                                    isPlain = true
                                 }
                             }
-                            if (boo) {
+                            if (isPlain) {
                                 noNeedEncrypt.put(key, value)
                             } else {
                                 needEncrypt.put(key, value)
