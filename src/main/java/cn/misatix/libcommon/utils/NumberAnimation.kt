@@ -22,8 +22,7 @@ fun String.partitionAroundText(amountText: String): Triple<String, String, Strin
 }
 
 fun TextView.animateNumber(from: Float = 0f, to: Float = 340f, duration: Long = 1000, prefix: String = "", suffix: String = "") {
-    val yanse = "--- number animation:$prefix-$from=>$to-$suffix, du:$duration"
-    LogUtils.i(yanse)
+    LogUtils.i("--- number animation:$prefix-$from=>$to-$suffix, du:$duration")
 
     val valueAnimator = ValueAnimator.ofFloat(from, to)
     valueAnimator.duration = duration

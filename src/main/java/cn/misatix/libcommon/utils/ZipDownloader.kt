@@ -36,12 +36,10 @@ object FileDownloader {
     }
 
     private fun onRequestUpdated(updatedRequest: Request) {
-        val url = updatedRequest.url
         status = 0
     }
 
     private fun onDownloadError(listener: DownloadListener, error: Error) {
-        val errorCode = error.name
         listener.onFailure(error.name)
         error.throwable?.printStackTrace()
         status = 3
