@@ -114,7 +114,7 @@ object AiWriteWebManager {
         if (v1Dir.exists()) v1Dir.deleteRecursively()
         LogUtils.i("内置版本(${builtinVersion})缺失，web zip v0 不存在或为空 path:${targetDir}")
         extractAsset(assetFileName, targetDir)
-        SpCommonUtil.putSharedPref(VERSION_KEY, 10)
+        SpCommonUtil.putSharedPref(VERSION_KEY, builtinVersion)
     }
 
     private fun extractAsset(assetFileName: String, targetDir: File) {
