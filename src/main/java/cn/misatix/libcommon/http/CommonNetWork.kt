@@ -198,8 +198,8 @@ class CommonNetWork {
     suspend fun getCommonList(): List<CommonItemConfigBean> =
         service.getCommonList(params()).unwrap().rows
 
-    suspend fun getCoupon(goodsId: String): GoodsCouponItemBean =
-        service.getCoupon(params("type" to goodsId)).unwrap()
+    suspend fun getCoupon(type: String): GoodsCouponItemBean =
+        service.getCoupon(params("type" to type)).unwrap()
 
     suspend fun getDownloadInfo(type: Int, id: Int): DownloadInfoBean =
         service.getDownloadInfo(params("type" to type, "id" to id)).unwrap()

@@ -109,7 +109,7 @@ class CommonRepository private constructor(private val service: CommonNetWork) :
     suspend fun getCommonItemConfig() = service.getCommonList()
 
     /*优惠券*/
-    suspend fun getGoodsCoupon(goodId:String) = service.getCoupon(goodId)
+    suspend fun getGoodsCoupon(type:String) = service.getCoupon(type)
 
     /*获取下载信息*/
     suspend fun getDownloadInfo(type:Int,id:Int) = service.getDownloadInfo(type, id)
