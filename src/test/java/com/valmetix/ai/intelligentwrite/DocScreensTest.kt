@@ -76,6 +76,7 @@ class DocScreensTest {
     @Test
     fun searchFindsByKeywordOffersHotTemplatesOtherwiseAndReportsEdits() {
         val search = Robolectric.buildActivity(MyDocSearchActivity::class.java).setup().get()
+        idleFor(300) // the field takes focus 200 ms after the page opens, which shows the keywords in place of the results
         val titles = { search.docAdapter.data.map { it.title } }
         search.mBinding.etSearch.setText("总结")
         search.mBinding.tvSearch.performClick()

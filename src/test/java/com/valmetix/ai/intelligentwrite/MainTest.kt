@@ -157,6 +157,8 @@ class MainTest {
 
     private fun qqInviteOn(checkMode: Int) {
         SpCommonUtil.putSharedPref(SpCommonUtil.checkMode, checkMode)
+        // the home's VIP offer showed a moment ago, so it stays away and leaves the screen to the invite
+        SpCommonUtil.putSharedPref("home_permanent_vip", """{"day_one_time":${System.currentTimeMillis()},"day_two_time":${System.currentTimeMillis()}}""")
         SpCommonUtil.putSharedPref("conf_qq", """{"p1":{"onoff":"on","title":"QQ群"},"p2":{"onoff":"on","t1":"加入QQ群","t2":"获取更多写作技巧","t3":"立即加入","t4":"下次再说","use_time":1,"day_max_count":1},"url":"k"}""")
     }
 
