@@ -197,6 +197,12 @@ final class Backend {
         latest.addProperty("release_type", releaseType);
     }
 
+    synchronized void setMaterialHot(int id, boolean hot) {
+        for (JsonElement e : seed.getAsJsonArray("materials")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) e.getAsJsonObject().addProperty("hot", hot);
+        }
+    }
+
     private JsonObject softUpdate(Req r) {
         JsonObject latest = seed.getAsJsonObject("app_version");
         if (!r.s("version").isEmpty() && compareVersions(r.s("version"), latest.get("version").getAsString()) < 0) {

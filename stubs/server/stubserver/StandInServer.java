@@ -114,6 +114,11 @@ public final class StandInServer {
         backend.publishVersion(version, releaseType);
     }
 
+    /** Marks a library material hot or not, as the server's operators may; the hot lists follow. */
+    public void setMaterialHot(int id, boolean hot) {
+        backend.setMaterialHot(id, hot);
+    }
+
     /** Standalone: {@code <aesKey> <aesIv> [port]}; prints "READY <port>" once listening. */
     public static void main(String[] args) throws InterruptedException {
         if (args.length < 2) {

@@ -119,6 +119,22 @@ class LibraryTest {
     }
 
     @Test
+    fun searchShowsItsRowsWhenNoDocumentIsHot() {
+        val search = Robolectric.buildActivity(LibraryDocSearchActivity::class.java).setup().get()
+        assertTrue(idleUntil { search.hotMouldAdapter.data.size == 3 })
+        val hot = search.hotMouldAdapter.data.map { it.id }
+        hot.forEach { server.setMaterialHot(it, false) }
+        try {
+            search.mBinding.etSearch.setText("演讲")
+            search.mBinding.tvSearch.performClick()
+            assertTrue(idleUntil { search.docAdapter.data.size == 2 })
+            assertEquals(View.VISIBLE, search.mBinding.mDocRv.visibility)
+        } finally {
+            hot.forEach { server.setMaterialHot(it, true) }
+        }
+    }
+
+    @Test
     fun detailShowsThePreviewAndDownloadsTheFileAgainstTheFreeCount() {
         val detail = openDetail(205)
         assertTrue(idleUntil { detail.pptAdapter.data.size == 4 })

@@ -56,10 +56,9 @@ class LibraryDocSearchActivity : BaseActivity<ActivityLibraryDocSearchBinding>()
         super.initObserve()
         launchInLifecycle {
             viewModel.searchResultFlow.collect {
-                // The search result is also dropped when its hot material list is empty, even if
-                // it has rows, so renderResult never runs for such a response and the list and
-                // load-more state stay as they were.
-                if (it.hot_material_list.isEmpty()) return@collect
+                // A result with neither hot materials nor rows (the flow's starting value) is
+                // dropped, so the list and load-more state stay as they were.
+                if (it.hot_material_list.isEmpty() && it.rows.isEmpty()) return@collect
                 renderResult(it)
             }
         }
