@@ -2,12 +2,16 @@ package com.valmetix.ai.intelligentwrite
 
 import android.widget.TextView
 import app.res.AppResources
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.sp.ConfigStore
 import app.sp.SpCommonUtil
 import appcontext.AppContextHolder
 import cn.misatix.libcommon.ui.activity.web.CommonWebviewActivity
 import cn.misatix.libcommon.utils.business.BusinessConfig
 import cn.misatix.module.user.ui.guide.activity.GuideActivity
 import cn.misatix.module.user.ui.splash.SplashActivity
+import cn.misatix.module.user.ui.splash.SplashViewModel
 import com.valmetix.ai.intelligentwrite.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,5 +88,23 @@ class StartTest {
         assertNull(shownDialog())
         assertTrue(idleUntil { StandIn.server.requests("api/v1/common/commonList").size > configLoads })
         assertEquals(AppContextHolder.getContext().packageName, StandIn.server.requests("api/v1/common/commonList").last()["package_name"])
+    }
+
+    @Test
+    fun aFailedLaunchReportIsSentAgainOnlyAfterAPause() {
+        val paths = listOf("api/v1/common/openApp", "api/v1/common/openAppLogged")
+        val before = paths.map { StandIn.server.requests(it).size }
+        // another key: the stand-in can't read these requests, nor the app its answers
+        ConfigStore.setSetting(ConfigStore.aesKeyKey(), "anotherKey123456")
+        val store = ViewModelStore()
+        try {
+            val viewModel = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[SplashViewModel::class.java]
+            viewModel.openApp()
+            viewModel.openAppLogin()
+            Thread.sleep(1500)
+            assertEquals(listOf(1, 1), paths.mapIndexed { i, it -> StandIn.server.requests(it).size - before[i] })
+        } finally {
+            store.clear()
+        }
     }
 }

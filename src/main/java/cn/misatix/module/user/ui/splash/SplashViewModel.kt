@@ -9,6 +9,7 @@ import cn.misatix.libcommon.utils.EventTracker
 import com.blankj.utilcode.util.LogUtils
 import appcontext.AppContextHolder
 import stat.StatKeys
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -65,8 +66,9 @@ class SplashViewModel : BaseViewModel() {
             try {
                 repository.getVipInfo()
             } catch (e: Exception) {
-                // Any failure relaunches this same call, so it keeps retrying with no delay or
-                // limit until getVipInfo succeeds.
+                // Any failure relaunches this same call after a pause, so it keeps retrying until
+                // getVipInfo succeeds without spinning while the device is offline.
+                delay(3000)
                 openApp()
             }
         }
@@ -77,8 +79,9 @@ class SplashViewModel : BaseViewModel() {
             try {
                 repository.checkLogin()
             } catch (e: Exception) {
-                // Same retry rule as openApp, with no delay or limit: each failed checkLogin
-                // starts a new attempt.
+                // Same retry rule as openApp: each failed checkLogin starts a new attempt after
+                // the same pause.
+                delay(3000)
                 openAppLogin()
             }
         }
