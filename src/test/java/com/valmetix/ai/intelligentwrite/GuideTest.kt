@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.sp.SpCommonUtil
 import cn.misatix.module.user.ui.guide.activity.GuideActivity
+import cn.misatix.module.user.ui.guide.adapter.GuideLoadingAdapter
 import cn.misatix.module.user.ui.splash.SplashActivity
 import com.valmetix.ai.intelligentwrite.app.App
 import org.junit.Assert.assertEquals
@@ -66,6 +67,9 @@ class GuideTest {
         guide.page6.tvNext.performClick()
         // landing on the last page (the model loading page) submits the choices
         assertTrue(shows(guide.page7.root))
+        // a refresh rebinds the loading rows while they run: each row still counts once
+        assertTrue(idleUntil { guide.page7.rvGuide.childCount == 3 })
+        guide.page7.rvGuide.adapter!!.notifyDataSetChanged()
         assertTrue(idleUntil { server.requests("api/v1/guide/submit").isNotEmpty() })
         val submitted = server.requests("api/v1/guide/submit").last()
         assertEquals("3", submitted["ai_familiarity"])
@@ -76,6 +80,8 @@ class GuideTest {
         assertEquals("[1,2]", SpCommonUtil.getSharedPref("guide_value_content_category", ""))
         assertFalse(SpCommonUtil.getSharedPref(SpCommonUtil.showGuide, true) as Boolean)
         assertTrue(idleUntil { guide.page7.tvSubmit.visibility == View.VISIBLE })
+        idleFor(3100)
+        assertEquals(3, (guide.page7.rvGuide.adapter as GuideLoadingAdapter).getProgress())
         guide.page7.tvSubmit.performClick()
         assertTrue(idleUntil { routedToMain() })
     }

@@ -16,6 +16,7 @@ class ProgressCountDownTimer(
     private val holder: BaseViewHolder,
     private val adapter: GuideLoadingAdapter
 ) : CountDownTimer(totalMillis, 100) {
+    private val position = holder.bindingAdapterPosition
 
     override fun onTick(millisUntilFinished: Long) {
         // Elapsed share as an integer percent: with 2000 ms total and 500 ms left this gives 75.
@@ -31,7 +32,7 @@ class ProgressCountDownTimer(
         holder.getView<ImageView>(R.id.iv_compelete).visibility = View.VISIBLE
         // Set explicitly because the final tick may stop short of 100.
         holder.getView<TextView>(R.id.tv_progress).text = "100%"
-        adapter.setProgress(adapter.getProgress() + 1)
+        if (adapter.finished.add(position)) adapter.setProgress(adapter.getProgress() + 1)
         // The listener fires only when the finished count equals the item count exactly.
         if (adapter.getProgress() == adapter.data.size) {
             adapter.getListener()?.onAllFinished()
