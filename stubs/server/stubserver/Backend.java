@@ -198,9 +198,7 @@ final class Backend {
     }
 
     synchronized void setMaterialHot(int id, boolean hot) {
-        for (JsonElement e : seed.getAsJsonArray("materials")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) e.getAsJsonObject().addProperty("hot", hot);
-        }
+        catalog.setHot(id, hot);
     }
 
     private JsonObject softUpdate(Req r) {

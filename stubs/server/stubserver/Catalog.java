@@ -305,6 +305,10 @@ final class Catalog {
         throw new Backend.Fail(0, "素材不存在");
     }
 
+    void setHot(int id, boolean hot) {
+        material(id).addProperty("hot", hot);
+    }
+
     private static String fileUrl(JsonObject m, String ext) {
         return "{base}files/material-" + m.get("id").getAsInt() + "." + ext;
     }
