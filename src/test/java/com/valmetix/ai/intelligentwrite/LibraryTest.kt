@@ -94,8 +94,11 @@ class LibraryTest {
         ui.tvSearch.performClick()
         assertTrue(idleUntil { search.docAdapter.data.size == 2 })
         assertEquals(View.VISIBLE, ui.mTypeRv.visibility)
+        val unfiltered = search.docAdapter.data
         tap(ui.mTypeRv, 1)
         assertTrue(idleUntil { server.requests("api/v1/material/search").last()["category_id"] == "2" })
+        // the filtered page is shown before the next search, so its answer can't arrive after that one's
+        assertTrue(idleUntil { search.docAdapter.data !== unfiltered })
         search.loadKeywords()
         assertEquals(listOf("演讲"), search.keywordAdapter.data)
 
