@@ -42,7 +42,9 @@ class HomeScreensTest {
         assertEquals(listOf("工作总结", "演讲稿", "论文", "PPT"), screen.hotKeywordAdapter.data)
         b.etSearch.setText("演讲")
         b.tvSearch.performClick()
-        assertTrue(idleUntil { b.rvMould.visibility == View.VISIBLE })
+        // the result list starts visible, so the wait is for the rows themselves
+        assertTrue(idleUntil { screen.mouldAdapter.data.isNotEmpty() })
+        assertEquals(View.VISIBLE, b.rvMould.visibility)
         assertEquals(listOf("演讲稿"), screen.mouldAdapter.data.map { it.name })
         // nothing found: the empty message with the hot templates
         b.etSearch.setText("无此模板")
